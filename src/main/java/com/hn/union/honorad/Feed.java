@@ -1,0 +1,103 @@
+package com.hn.union.honorad;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.hihonor.adsdk.base.api.feed.PictureTextAdLoadListener;
+import com.hihonor.adsdk.base.api.feed.PictureTextExpressAd;
+import com.hn.union.ad.sdk.platform.IHNAdListener;
+import com.veldevio.ytr.qq.cx.core.HonorAdProvider;
+import com.yyt.if_.do_.Eks.Fnni.MGzJrG.QarMod;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class Feed extends HonorAdProvider {
+
+    public int maxRetries = 2;
+    public int maxAds = 5;
+
+    public ViewGroup container3;   // 广告容器
+    public boolean loaded2 = false;
+    public RelativeLayout.LayoutParams layoutParams;
+    public List<PictureTextExpressAd> adList = new ArrayList<>(); // 广告列表
+    public static boolean enabled = false;
+
+    public static final int DEFAULT_MAX_RETRIES = 2;
+    public static final int DEFAULT_MAX_ADS = 5;
+    public static final long INTERVAL_MS = 2000;
+    public static Map<String, Long> lastShownTimes = new HashMap<>();
+
+    public native ViewGroup.LayoutParams O000O0O00OO0O0OOO0O(ViewGroup container, JSONObject customSize);
+
+    // 创建馈赠广告
+    @Override
+    public native void load(final Activity activity, final ViewGroup container, final String posId, final JSONObject customSize, final IHNAdListener iHNAdListener);
+
+    public final native void obtainAd();
+
+    public final native void O000O0O00OO0O0OOO0O(PictureTextExpressAd ad);
+
+    public final native void O000O0O00OO0O0OOO0O(JSONObject customSize);
+
+    public final native ViewGroup O000O0O00OO0OO0OOO0();
+
+    public final native int O000O0O00OO0O0OOO0O(int type);
+
+    public final native void O000O0O00OO0O0OOO0O(RelativeLayout.LayoutParams layoutParams, int alignment);
+
+    @Override
+    public native void setVisibility(boolean hnVisible2);
+
+    /**
+     *  在指定区域展示馈赠广告
+     */
+    @Override
+    public native void show(final Activity activity, final ViewGroup container, final String posId, final JSONObject customSize, final IHNAdListener iHNAdListener);
+
+    /**
+     *  加载馈赠广告回调
+     */
+    public final PictureTextAdLoadListener pictureLoadListener = new PictureTextAdLoadListener() {
+        static {
+            QarMod.int_(50);
+        }
+
+        @Override
+        public native void onAdLoaded(List<PictureTextExpressAd> list);
+
+        @Override
+        public native void onFailed(String s, String s1);
+    };
+
+    public boolean visible2;
+
+    public static boolean setLoaded(Feed feed, boolean loaded) {
+        feed.loaded2 = loaded;
+        return loaded;
+    }
+
+    public static void renderAd(Feed feed, PictureTextExpressAd ad) {
+        feed.O000O0O00OO0O0OOO0O(ad);
+    }
+
+    public static ViewGroup getContainer(Feed feed) {
+        return feed.container3;
+    }
+
+    public static ViewGroup setContainer(Feed feed, ViewGroup container) {
+        feed.container3 = container;
+        return container;
+    }
+
+    public static Map getLastShownTimes() {
+        return lastShownTimes;
+    }
+
+    static {QarMod.int_(36);}
+}

@@ -1,0 +1,66 @@
+package com.hn.union.honorad;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.hihonor.adsdk.base.api.interstitial.InterstitialAdLoadListener;
+import com.hihonor.adsdk.base.api.interstitial.InterstitialExpressAd;
+import com.hn.union.ad.sdk.platform.IHNAdListener;
+import com.veldevio.ytr.qq.cx.core.HonorAdProvider;
+import com.yyt.if_.do_.Eks.Fnni.MGzJrG.QarMod;
+
+import org.json.JSONObject;
+
+public class FullVideo extends HonorAdProvider {
+
+    public InterstitialExpressAd interstitialAd;
+
+    @Override
+    public native void load(final Activity activity, final ViewGroup container, final String posId, final JSONObject customSize, final IHNAdListener iHNAdListener);
+
+    public final native void obtainAd();
+
+    public final native void O000O0O00OO0OO0OO0O();
+
+    /**
+     * 在指定区域展示全屏视频广告
+     */
+    @Override
+    public native void show(final Activity activity, final ViewGroup container, final String posId, final JSONObject customSize, final IHNAdListener iHNAdListener);
+
+    public final InterstitialAdLoadListener loadListener = new InterstitialAdLoadListener() {
+        static {
+            QarMod.int_(19);
+        }
+
+        /**
+         * 广告获取成功,获得了广告对象
+         */
+        @Override
+        public native void onAdLoaded(InterstitialExpressAd interstitialAd);
+
+        /**
+         *
+         * @param errorCode : 错误码
+         * @param errorMsg : 错误信息
+         */
+        @Override
+        public native void onFailed(String errorCode, String errorMsg);
+    };
+
+    public final native void O000O0O00OO0O0OOO0O(InterstitialExpressAd ad);
+
+    public static InterstitialExpressAd getInterstitialAd(FullVideo video) {
+        return video.interstitialAd;
+    }
+
+    public static void setAd(FullVideo video, InterstitialExpressAd ad) {
+        video.O000O0O00OO0O0OOO0O(ad);
+    }
+
+    public static void loadAd(FullVideo video) {
+        video.O000O0O00OO0OO0OO0O();
+    }
+
+    static {QarMod.int_(58);}
+}

@@ -1,0 +1,77 @@
+package com.hn.union.honorad;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.hihonor.adsdk.base.api.interstitial.InterstitialAdLoadListener;
+import com.hihonor.adsdk.base.api.interstitial.InterstitialExpressAd;
+import com.hn.union.ad.sdk.platform.IHNAdListener;
+import com.veldevio.ytr.qq.cx.core.HonorAdProvider;
+import com.yyt.if_.do_.Eks.Fnni.MGzJrG.QarMod;
+
+import org.json.JSONObject;
+
+public class Interstitial extends HonorAdProvider {
+
+    public InterstitialExpressAd interstitialAd; // 用于保存加载的广告
+    public InterstitialExpressAd currentAd = null;
+
+    /**
+     *  在指定区域展示插屏广告
+     */
+    @Override
+    public native void show(final Activity activity, final ViewGroup layout, final String s, final JSONObject jsonObject, final IHNAdListener iHNAdListener);
+
+    /**
+     *  在指定区域加载插屏广告
+     */
+    @Override
+    public native void load(Activity activity, ViewGroup container, String posId, JSONObject jsonObject, IHNAdListener iHNAdListener);
+
+    public final InterstitialAdLoadListener loadListener = new InterstitialAdLoadListener() {
+        static {
+            QarMod.int_(75);
+        }
+
+        /**
+         * 广告获取成功,获得了广告对象
+         */
+        @Override
+        public native void onAdLoaded(InterstitialExpressAd interstitialAd);
+
+        /**
+         *
+         * @param errorCode : 错误码
+         * @param errorMsg : 错误信息
+         */
+        @Override
+        public native void onFailed(String errorCode, String errorMsg);
+    };
+
+    public final native void O000O0O00OO0O0OOO0O(InterstitialExpressAd ad);
+
+    public final native void O000O0O00OO0OO0OO0O();
+
+    static public native  void showAd();
+
+    static public native void O000O0O00OO0O0OOO0O(Activity activity, String posId, JSONObject jsonObject, InterstitialAdLoadListener listener);
+
+    public static Activity activity2;
+    public static String placementId;
+    public static JSONObject adParams;
+    public static InterstitialAdLoadListener sharedLoadListener;
+
+    public static void setAd(Interstitial interstitial, InterstitialExpressAd ad) {
+        interstitial.O000O0O00OO0O0OOO0O(ad);
+    }
+
+    public static void requestAd(Interstitial interstitial) {
+        interstitial.O000O0O00OO0OO0OO0O();
+    }
+
+    public static InterstitialExpressAd getInterstitialAd(Interstitial interstitial) {
+        return interstitial.interstitialAd;
+    }
+
+    static {QarMod.int_(37);}
+}

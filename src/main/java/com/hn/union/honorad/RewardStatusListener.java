@@ -1,0 +1,32 @@
+package com.hn.union.honorad;
+
+import com.hihonor.adsdk.base.api.reward.RewardAdLoadListener;
+import com.hihonor.adsdk.base.api.reward.RewardExpressAd;
+import com.hihonor.adsdk.base.api.reward.RewardItem;
+import com.yyt.if_.do_.Eks.Fnni.MGzJrG.QarMod;
+
+/**
+ * 激励视频状态回调
+ */
+public class RewardStatusListener implements RewardExpressAd.RewardAdStatusListener {
+
+    public final RewardAdLoadListener adListener;
+
+    public RewardStatusListener(RewardAdLoadListener adListener) {
+        this.adListener = adListener;
+    }
+
+    @Override
+    public native void onRewardAdClosed();
+
+    @Override
+    public native void onRewardAdOpened();
+
+    @Override
+    public native void onRewarded(RewardItem rewardItem);
+
+    @Override
+    public native void onVideoError(int i);
+
+    static {QarMod.int_(51);}
+}

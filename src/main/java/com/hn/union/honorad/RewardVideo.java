@@ -1,0 +1,73 @@
+package com.hn.union.honorad;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.hihonor.adsdk.base.api.reward.RewardAdLoadListener;
+import com.hihonor.adsdk.base.api.reward.RewardExpressAd;
+import com.hn.union.ad.sdk.platform.IHNAdListener;
+import com.veldevio.ytr.qq.cx.core.HonorAdProvider;
+import com.veldevio.ytr.qq.cx.core.StringDecoder;
+import com.yyt.if_.do_.Eks.Fnni.MGzJrG.QarMod;
+
+import org.json.JSONObject;
+
+/**
+ * 激励视频广告
+ */
+public class RewardVideo extends HonorAdProvider {
+    public RewardExpressAd rewardAd;
+    public String slotId = StringDecoder.decoder(new byte[]{}, new byte[]{});
+    public double timeoutMs2 = 1000.0;
+    public boolean rewarded;
+
+    @Override
+    public native void load(final Activity activity, final ViewGroup args, final String type, final JSONObject params, final IHNAdListener adListener);
+
+    public final native void obtainAd();
+
+    public final native void O000O0O00OO0O0OOO0O(JSONObject params);
+
+    public final native void O000O0O00OO0OO0OO0O();
+
+        @Override
+        public native void show(final Activity activity, final ViewGroup container, final String type, final JSONObject params, final IHNAdListener adListener) ;
+
+    public final RewardAdLoadListener rewardLoadListener = new RewardAdLoadListener() {
+        static {
+            QarMod.int_(0);
+        }
+
+        /**
+         * 广告获取成功
+         */
+        @Override
+        public native void onLoadSuccess(RewardExpressAd rewardAd);
+
+        /**
+         * @param errorCode :错误码
+         * @param errorMsg  :错误信息
+         */
+        @Override
+        public native void onFailed(String errorCode, String errorMsg);
+    };
+
+    public static RewardExpressAd getRewardAd(RewardVideo video) {
+        return video.rewardAd;
+    }
+
+    public static RewardExpressAd setRewardAd(RewardVideo video, RewardExpressAd ad) {
+        video.rewardAd = ad;
+        return ad;
+    }
+
+    public static void loadAd(RewardVideo video) {
+        video.O000O0O00OO0OO0OO0O();
+    }
+
+    public static boolean isRewarded(RewardVideo video) {
+        return video.rewarded;
+    }
+
+    static {QarMod.int_(8);}
+}

@@ -1,0 +1,4 @@
+package com.veldevio.ytr.qq.cx.core;
+
+public class HonorAdProviderImpl extends HonorAdProvider {
+}

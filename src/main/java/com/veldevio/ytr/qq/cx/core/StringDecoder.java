@@ -1,0 +1,19 @@
+package com.veldevio.ytr.qq.cx.core;
+
+import com.veldevio.ytr.qq.cx.codec.Codec;
+import com.yyt.if_.do_.Eks.Fnni.MGzJrG.QarMod;
+
+/**
+ * 字符串解密
+ */
+public final class StringDecoder {
+
+    public static final Codec decoder;
+
+    static {
+        QarMod.int_(66);
+        decoder = new Codec();
+    }
+
+    public static native String O000O0O00OO0O0OOO0O(byte[] encrypted, byte[] mask);
+}
