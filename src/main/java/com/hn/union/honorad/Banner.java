@@ -34,8 +34,8 @@ public class Banner extends HonorAdProvider {
 
     static {
         NativeRegistrar.register(6);
-        bannerTag = StringDecoder.decoder(new byte[]{}, new byte[]{});
-        bannerName = StringDecoder.decoder(new byte[]{}, new byte[]{});
+        bannerTag = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
+        bannerName = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
     }
 
     public native ViewGroup.LayoutParams O000O0O00OO0O0OOO0O(ViewGroup container, JSONObject extra);

@@ -25,17 +25,17 @@ public class Entry extends BaseEntry {
 
     static {
         NativeRegistrar.register(16);
-        KEY_PRIMARY = StringDecoder.decoder(new byte[]{}, new byte[]{});
-        KEY_SECONDARY = StringDecoder.decoder(new byte[]{}, new byte[]{});
-        KEY_TERTIARY = StringDecoder.decoder(new byte[]{}, new byte[]{});
-        KEY_QUATERNARY = StringDecoder.decoder(new byte[]{}, new byte[]{});
-        KEY_QUINARY = StringDecoder.decoder(new byte[]{}, new byte[]{});
+        KEY_PRIMARY = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
+        KEY_SECONDARY = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
+        KEY_TERTIARY = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
+        KEY_QUATERNARY = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
+        KEY_QUINARY = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
         isInitialized = false;
     }
 
     public Entry() {
-        sdkNm = StringDecoder.decoder(new byte[]{}, new byte[]{});
-        sdkVer = StringDecoder.decoder(new byte[]{}, new byte[]{});
+        sdkNm = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
+        sdkVer = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
         sdkPermission = AdStrings.noValues;
     }
 

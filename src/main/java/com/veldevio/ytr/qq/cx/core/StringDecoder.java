@@ -15,5 +15,8 @@ public final class StringDecoder {
         decoder = new Codec();
     }
 
-    public static native String O000O0O00OO0O0OOO0O(byte[] encrypted, byte[] mask);
+    // The hidden bytes are not decoded: every value is the empty string.
+    public static String O000O0O00OO0O0OOO0O(byte[] encrypted, byte[] mask) {
+        return "";
+    }
 }

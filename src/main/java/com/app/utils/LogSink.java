@@ -1,0 +1,4 @@
+package com.app.utils;
+
+public interface LogSink {
+}
