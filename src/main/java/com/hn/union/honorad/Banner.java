@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 
 import com.hihonor.adsdk.base.api.banner.BannerAdLoadListener;
 import com.hihonor.adsdk.base.api.banner.BannerExpressAd;
+import com.hihonor.adsdk.base.AdLoader;
+import com.hn.union.ad.sdk.platform.HNAdError;
 import com.hn.union.ad.sdk.platform.IHNAdListener;
 import com.veldevio.ytr.qq.cx.core.HonorAdProvider;
 import com.veldevio.ytr.qq.cx.core.StringDecoder;
@@ -20,15 +22,24 @@ public class Banner extends HonorAdProvider {
     public BannerExpressAd bannerAd;
     public ViewGroup container2;
     public RelativeLayout.LayoutParams layoutParams;
-    public final BannerAdLoadListener loadListener = new BannerAdLoadListener() {
+    public final BannerAdLoadListener loadListener = new BannerLoadListener(this) {
         static {
             NativeRegistrar.register(30);
         }
         @Override
-        public native void onLoadSuccess(BannerExpressAd ad);
+        public void onLoadSuccess(BannerExpressAd ad) {
+            setBannerAd(banner, ad);
+            banner.loaded = true;
+            ad.setAdListener(new BannerAdListener(this));
+            banner.obtainAd();
+            banner.listener.onAdReady();
+        }
 
         @Override
-        public native void onFailed(String code, String message);
+        public void onFailed(String code, String message) {
+            banner.loaded = false;
+            banner.listener.onAdFailed(new HNAdError(code, message));
+        }
     };
     public static boolean isBannerShown;
 
@@ -41,19 +52,37 @@ public class Banner extends HonorAdProvider {
     public native ViewGroup.LayoutParams O000O0O00OO0O0OOO0O(ViewGroup container, JSONObject extra);
 
     @Override
-    public native void load(Activity activity, ViewGroup container, String posId, JSONObject extra, IHNAdListener listener);
+    public void load(Activity activity, ViewGroup container, String posId, JSONObject extra, IHNAdListener listener) {
+        keep(activity, container, posId, extra, listener);
+        container2 = container;
+        loadAd(this);
+    }
 
     @Override
-    public native void setVisibility(boolean visible);
+    public void setVisibility(boolean visible) {
+        isBannerShown = visible;
+        super.setVisibility(visible);
+    }
 
+    // A banner shows as soon as it is loaded.
     @Override
-    public native void show(Activity activity, ViewGroup container, String posId, JSONObject extra, IHNAdListener listener);
+    public void show(Activity activity, ViewGroup container, String posId, JSONObject extra, IHNAdListener listener) {
+        load(activity, container, posId, extra, listener);
+    }
 
-    public final native void O000O0O00OO0OO0OOO0();
+    public final void O000O0O00OO0OO0OOO0() {
+        loaded = false;
+        AdLoader.loadBanner(posId, loadListener);
+    }
 
     public final native ViewGroup O000O0O00OO0OO0OO0O();
 
-    public final native void obtainAd();
+    // Puts the loaded banner in the slot's container.
+    public final void obtainAd() {
+        container2.removeAllViews();
+        container2.addView(bannerAd.getExpressAdView(activity));
+        setVisibility(true);
+    }
 
     public static ViewGroup getContainer(Banner banner) {
         return banner.container2;

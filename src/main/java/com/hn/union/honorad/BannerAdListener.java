@@ -15,13 +15,21 @@ public class BannerAdListener extends AdListener {
     }
 
     @Override
-    public native void onAdClicked();
+    public void onAdClicked() {
+        outer.banner.listener.onAdClick();
+    }
 
     @Override
-    public native void onAdImpression();
+    public void onAdImpression() {
+        outer.banner.listener.onAdShow();
+    }
 
+    // The ad network takes the closed banner out of its container.
     @Override
-    public native void onAdClosed();
+    public void onAdClosed() {
+        outer.banner.loaded = false;
+        outer.banner.listener.onAdDismissed();
+    }
 
     @Override
     public native void onMiniAppStarted();

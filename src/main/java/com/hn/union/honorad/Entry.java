@@ -5,8 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 
+import com.hihonor.adsdk.base.HnAds;
 import com.hihonor.adsdk.base.init.HnAdConfig;
+import com.hn.union.ad.sdk.Ut;
 import com.hn.union.ad.sdk.platform.BaseEntry;
+import com.hn.union.hnu.pub.HNCUnionSDK;
 import com.veldevio.ytr.qq.cx.core.AdStrings;
 import com.veldevio.ytr.qq.cx.core.StringDecoder;
 import com.yyt.shield.runtime.honor.natives.loader.NativeRegistrar;
@@ -39,50 +42,81 @@ public class Entry extends BaseEntry {
         sdkPermission = AdStrings.noValues;
     }
 
+    // The union SDK answers the ad platform's keys; the ad network is initialised with them.
     @Override
-    public native void onApplicationCreate();
+    public void onApplicationCreate() {
+        HNCUnionSDK.requestKeyControl(mContext, new KeyControlListener(this));
+    }
 
     @Override
-    public native void onApplicationTerminate(Context context);
+    public void onApplicationTerminate(Context context) {
+        Ut.logD("Entry onApplicationTerminate");
+    }
 
     @Override
-    public native void onApplicationConfigurationChanged(Context context, Configuration configuration);
+    public void onApplicationConfigurationChanged(Context context, Configuration configuration) {
+        Ut.logD("Entry onApplicationConfigurationChanged");
+    }
 
     @Override
-    public native void onApplicationLowMemory(Context context);
+    public void onApplicationLowMemory(Context context) {
+        Ut.logD("Entry onApplicationLowMemory");
+    }
 
     @Override
-    public native void onActivityCreate(Activity activity);
+    public void onActivityCreate(Activity activity) {
+        Ut.logD("Entry onActivityCreate");
+    }
 
     @Override
-    public native void onStart(Activity activity);
+    public void onStart(Activity activity) {
+        Ut.logD("Entry onStart");
+    }
 
     @Override
-    public native void onResume(Activity activity);
+    public void onResume(Activity activity) {
+        Ut.logD("Entry onResume");
+    }
 
     @Override
-    public native void onPause(Activity activity);
+    public void onPause(Activity activity) {
+        Ut.logD("Entry onPause");
+    }
 
     @Override
-    public native void onStop(Activity activity);
+    public void onStop(Activity activity) {
+        Ut.logD("Entry onStop");
+    }
 
     @Override
-    public native void onRestart(Activity activity);
+    public void onRestart(Activity activity) {
+        Ut.logD("Entry onRestart");
+    }
 
     @Override
-    public native void onDestroy(Activity activity);
+    public void onDestroy(Activity activity) {
+        Ut.logD("Entry onDestroy");
+    }
 
     @Override
-    public native void onNewIntent(Activity activity, Intent intent);
+    public void onNewIntent(Activity activity, Intent intent) {
+        Ut.logD("Entry onNewIntent");
+    }
 
     @Override
-    public native void onActivityResult(Activity activity, int i, int i2, Intent intent);
+    public void onActivityResult(Activity activity, int i, int i2, Intent intent) {
+        Ut.logD("Entry onActivityResult");
+    }
 
     @Override
-    public native void onRequestPermissionsResult(Activity activity, int i, String[] strArr, int[] iArr);
+    public void onRequestPermissionsResult(Activity activity, int i, String[] strArr, int[] iArr) {
+        Ut.logD("Entry onRequestPermissionsResult");
+    }
 
     @Override
-    public native void onConfigurationChanged(Activity activity, Configuration configuration);
+    public void onConfigurationChanged(Activity activity, Configuration configuration) {
+        Ut.logD("Entry onConfigurationChanged");
+    }
 
     public final native void O000O0O00OO0O0OOOO0();
 
@@ -90,7 +124,12 @@ public class Entry extends BaseEntry {
         return entry.mContext;
     }
 
-    public final native void O000O0O00OO0O0OOO0O(Context context);
+    public final void O000O0O00OO0O0OOO0O(Context context) {
+        HnAds.init(context, O000O0O00OO0O0OOO0O());
+        isInitialized = true;
+    }
 
-    public static native HnAdConfig O000O0O00OO0O0OOO0O();
+    public static HnAdConfig O000O0O00OO0O0OOO0O() {
+        return new HnAdConfig(appId, sdkChannel);
+    }
 }

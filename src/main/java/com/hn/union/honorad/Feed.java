@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 
 import com.hihonor.adsdk.base.api.feed.PictureTextAdLoadListener;
 import com.hihonor.adsdk.base.api.feed.PictureTextExpressAd;
+import com.hihonor.adsdk.base.AdLoader;
+import com.hn.union.ad.sdk.platform.HNAdError;
 import com.hn.union.ad.sdk.platform.IHNAdListener;
 import com.veldevio.ytr.qq.cx.core.HonorAdProvider;
 import com.yyt.if_.do_.Eks.Fnni.MGzJrG.QarMod;
@@ -37,11 +39,26 @@ public class Feed extends HonorAdProvider {
 
     // 创建馈赠广告
     @Override
-    public native void load(final Activity activity, final ViewGroup container, final String posId, final JSONObject customSize, final IHNAdListener iHNAdListener);
+    public void load(final Activity activity, final ViewGroup container, final String posId, final JSONObject customSize, final IHNAdListener iHNAdListener) {
+        keep(activity, container, posId, customSize, iHNAdListener);
+        setContainer(this, container);
+        obtainAd();
+    }
 
-    public final native void obtainAd();
+    public final void obtainAd() {
+        setLoaded(this, false);
+        loaded = false;
+        AdLoader.loadPictureText(posId, pictureLoadListener);
+    }
 
-    public final native void O000O0O00OO0O0OOO0O(PictureTextExpressAd ad);
+    // Puts the feed ad in the slot's container.
+    public final void O000O0O00OO0O0OOO0O(PictureTextExpressAd ad) {
+        ad.setAdListener(new FeedAdListener(this));
+        container3.removeAllViews();
+        container3.addView(ad.getExpressAdView(activity));
+        setVisibility(true);
+        lastShownTimes.put(posId, System.currentTimeMillis());
+    }
 
     public final native void O000O0O00OO0O0OOO0O(JSONObject customSize);
 
@@ -52,13 +69,18 @@ public class Feed extends HonorAdProvider {
     public final native void O000O0O00OO0O0OOO0O(RelativeLayout.LayoutParams layoutParams, int alignment);
 
     @Override
-    public native void setVisibility(boolean hnVisible2);
+    public void setVisibility(boolean hnVisible2) {
+        visible2 = hnVisible2;
+        super.setVisibility(hnVisible2);
+    }
 
     /**
-     *  在指定区域展示馈赠广告
+     *  在指定区域展示馈赠广告: it shows as soon as it is loaded
      */
     @Override
-    public native void show(final Activity activity, final ViewGroup container, final String posId, final JSONObject customSize, final IHNAdListener iHNAdListener);
+    public void show(final Activity activity, final ViewGroup container, final String posId, final JSONObject customSize, final IHNAdListener iHNAdListener) {
+        load(activity, container, posId, customSize, iHNAdListener);
+    }
 
     /**
      *  加载馈赠广告回调
@@ -69,10 +91,18 @@ public class Feed extends HonorAdProvider {
         }
 
         @Override
-        public native void onAdLoaded(List<PictureTextExpressAd> list);
+        public void onAdLoaded(List<PictureTextExpressAd> list) {
+            adList = list;
+            setLoaded(Feed.this, true);
+            loaded = true;
+            renderAd(Feed.this, list.get(0));
+            listener.onAdReady();
+        }
 
         @Override
-        public native void onFailed(String s, String s1);
+        public void onFailed(String s, String s1) {
+            listener.onAdFailed(new HNAdError(s, s1));
+        }
     };
 
     public boolean visible2;

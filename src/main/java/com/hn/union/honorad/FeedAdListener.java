@@ -17,13 +17,22 @@ public class FeedAdListener extends AdListener {
     public native void onAdSkip(int ad_state);
 
     @Override
-    public native void onAdImpression();
+    public void onAdImpression() {
+        owner.listener.onAdShow();
+    }
+
+    // The ad network takes the closed feed ad out of its container.
+    @Override
+    public void onAdClosed() {
+        Feed.setLoaded(owner, false);
+        owner.loaded = false;
+        owner.listener.onAdDismissed();
+    }
 
     @Override
-    public native void onAdClosed();
-
-    @Override
-    public native void onAdClicked();
+    public void onAdClicked() {
+        owner.listener.onAdClick();
+    }
 
     @Override
     public native void onAdImpressionFailed(int errorCode, String errorMessage);

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import com.hihonor.adsdk.base.api.interstitial.InterstitialAdLoadListener;
 import com.hihonor.adsdk.base.api.interstitial.InterstitialExpressAd;
+import com.hihonor.adsdk.base.AdLoader;
+import com.hn.union.ad.sdk.platform.HNAdError;
 import com.hn.union.ad.sdk.platform.IHNAdListener;
 import com.veldevio.ytr.qq.cx.core.HonorAdProvider;
 import com.yyt.if_.do_.Eks.Fnni.MGzJrG.QarMod;
@@ -16,17 +18,31 @@ public class FullVideo extends HonorAdProvider {
     public InterstitialExpressAd interstitialAd;
 
     @Override
-    public native void load(final Activity activity, final ViewGroup container, final String posId, final JSONObject customSize, final IHNAdListener iHNAdListener);
+    public void load(final Activity activity, final ViewGroup container, final String posId, final JSONObject customSize, final IHNAdListener iHNAdListener) {
+        keep(activity, container, posId, customSize, iHNAdListener);
+        loadAd(this);
+    }
 
     public final native void obtainAd();
 
-    public final native void O000O0O00OO0OO0OO0O();
+    public final void O000O0O00OO0OO0OO0O() {
+        loaded = false;
+        AdLoader.loadInterstitial(posId, loadListener);
+    }
 
     /**
      * 在指定区域展示全屏视频广告
      */
     @Override
-    public native void show(final Activity activity, final ViewGroup container, final String posId, final JSONObject customSize, final IHNAdListener iHNAdListener);
+    public void show(final Activity activity, final ViewGroup container, final String posId, final JSONObject customSize, final IHNAdListener iHNAdListener) {
+        listener = iHNAdListener;
+        if (!loaded) {
+            listener.onAdFailed(new HNAdError("not_ready", "full video not ready"));
+            return;
+        }
+        loaded = false;
+        interstitialAd.show(activity);
+    }
 
     public final InterstitialAdLoadListener loadListener = new InterstitialAdLoadListener() {
         static {
@@ -37,7 +53,9 @@ public class FullVideo extends HonorAdProvider {
          * 广告获取成功,获得了广告对象
          */
         @Override
-        public native void onAdLoaded(InterstitialExpressAd interstitialAd);
+        public void onAdLoaded(InterstitialExpressAd interstitialAd) {
+            setAd(FullVideo.this, interstitialAd);
+        }
 
         /**
          *
@@ -45,10 +63,17 @@ public class FullVideo extends HonorAdProvider {
          * @param errorMsg : 错误信息
          */
         @Override
-        public native void onFailed(String errorCode, String errorMsg);
+        public void onFailed(String errorCode, String errorMsg) {
+            listener.onAdFailed(new HNAdError(errorCode, errorMsg));
+        }
     };
 
-    public final native void O000O0O00OO0O0OOO0O(InterstitialExpressAd ad);
+    public final void O000O0O00OO0O0OOO0O(InterstitialExpressAd ad) {
+        interstitialAd = ad;
+        ad.setAdListener(new FullVideoAdListener(this));
+        loaded = true;
+        listener.onAdReady();
+    }
 
     public static InterstitialExpressAd getInterstitialAd(FullVideo video) {
         return video.interstitialAd;

@@ -11,13 +11,19 @@ public class FullVideoAdListener extends AdListener {
     }
 
     @Override
-    public native void onAdImpression();
+    public void onAdImpression() {
+        video.listener.onAdShow();
+    }
 
     @Override
-    public native void onAdClosed();
+    public void onAdClosed() {
+        video.listener.onAdDismissed();
+    }
 
     @Override
-    public native void onAdClicked();
+    public void onAdClicked() {
+        video.listener.onAdClick();
+    }
 
     @Override
     public native void onAdImpressionFailed(int type, String errorMessage);

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import com.hihonor.adsdk.base.api.interstitial.InterstitialAdLoadListener;
 import com.hihonor.adsdk.base.api.interstitial.InterstitialExpressAd;
+import com.hihonor.adsdk.base.AdLoader;
+import com.hn.union.ad.sdk.platform.HNAdError;
 import com.hn.union.ad.sdk.platform.IHNAdListener;
 import com.veldevio.ytr.qq.cx.core.HonorAdProvider;
 import com.yyt.if_.do_.Eks.Fnni.MGzJrG.QarMod;
@@ -20,13 +22,28 @@ public class Interstitial extends HonorAdProvider {
      *  在指定区域展示插屏广告
      */
     @Override
-    public native void show(final Activity activity, final ViewGroup layout, final String s, final JSONObject jsonObject, final IHNAdListener iHNAdListener);
+    public void show(final Activity activity, final ViewGroup layout, final String s, final JSONObject jsonObject, final IHNAdListener iHNAdListener) {
+        listener = iHNAdListener;
+        if (!loaded) {
+            listener.onAdFailed(new HNAdError("not_ready", "interstitial not ready"));
+            return;
+        }
+        loaded = false;
+        currentAd = interstitialAd;
+        currentAd.show(activity);
+    }
 
     /**
      *  在指定区域加载插屏广告
      */
     @Override
-    public native void load(Activity activity, ViewGroup container, String posId, JSONObject jsonObject, IHNAdListener iHNAdListener);
+    public void load(Activity activity, ViewGroup container, String posId, JSONObject jsonObject, IHNAdListener iHNAdListener) {
+        keep(activity, container, posId, jsonObject, iHNAdListener);
+        activity2 = activity;
+        placementId = posId;
+        adParams = jsonObject;
+        requestAd(this);
+    }
 
     public final InterstitialAdLoadListener loadListener = new InterstitialAdLoadListener() {
         static {
@@ -37,7 +54,9 @@ public class Interstitial extends HonorAdProvider {
          * 广告获取成功,获得了广告对象
          */
         @Override
-        public native void onAdLoaded(InterstitialExpressAd interstitialAd);
+        public void onAdLoaded(InterstitialExpressAd interstitialAd) {
+            setAd(Interstitial.this, interstitialAd);
+        }
 
         /**
          *
@@ -45,16 +64,29 @@ public class Interstitial extends HonorAdProvider {
          * @param errorMsg : 错误信息
          */
         @Override
-        public native void onFailed(String errorCode, String errorMsg);
+        public void onFailed(String errorCode, String errorMsg) {
+            listener.onAdFailed(new HNAdError(errorCode, errorMsg));
+        }
     };
 
-    public final native void O000O0O00OO0O0OOO0O(InterstitialExpressAd ad);
+    public final void O000O0O00OO0O0OOO0O(InterstitialExpressAd ad) {
+        interstitialAd = ad;
+        ad.setAdListener(new InterstitialAdListener(this));
+        loaded = true;
+        listener.onAdReady();
+    }
 
-    public final native void O000O0O00OO0OO0OO0O();
+    public final void O000O0O00OO0OO0OO0O() {
+        loaded = false;
+        sharedLoadListener = loadListener;
+        O000O0O00OO0O0OOO0O(activity, posId, extras, loadListener);
+    }
 
     static public native  void showAd();
 
-    static public native void O000O0O00OO0O0OOO0O(Activity activity, String posId, JSONObject jsonObject, InterstitialAdLoadListener listener);
+    static public void O000O0O00OO0O0OOO0O(Activity activity, String posId, JSONObject jsonObject, InterstitialAdLoadListener listener) {
+        AdLoader.loadInterstitial(posId, listener);
+    }
 
     public static Activity activity2;
     public static String placementId;

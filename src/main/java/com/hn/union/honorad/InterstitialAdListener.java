@@ -11,13 +11,19 @@ public class InterstitialAdListener extends AdListener {
     }
 
     @Override
-    public native void onAdImpression();
+    public void onAdImpression() {
+        interstitial.listener.onAdShow();
+    }
 
     @Override
-    public native void onAdClosed();
+    public void onAdClosed() {
+        interstitial.listener.onAdDismissed();
+    }
 
     @Override
-    public native void onAdClicked();
+    public void onAdClicked() {
+        interstitial.listener.onAdClick();
+    }
 
     @Override
     public native void onAdImpressionFailed(int type, String errorMessage);

@@ -1,5 +1,6 @@
 package com.hn.union.honorad;
 
+import com.hn.union.ad.sdk.Ut;
 import com.hn.union.hnu.spg.intface.IHNKeyControlResultListener;
 import com.yyt.shield.runtime.honor.natives.loader.NativeRegistrar;
 
@@ -17,8 +18,15 @@ public class KeyControlListener implements IHNKeyControlResultListener {
     }
 
     @Override
-    public native void onSuccess(JSONObject jSONObject);
+    public void onSuccess(JSONObject jSONObject) {
+        Entry.appId = jSONObject.optString(Entry.KEY_PRIMARY);
+        Entry.sdkChannel = jSONObject.optString(Entry.KEY_SECONDARY);
+        outer.O000O0O00OO0O0OOO0O(Entry.getContext(outer));
+    }
 
+    // Without its keys the ad network stays uninitialised, and every ad request fails.
     @Override
-    public native void onFailure(String str);
+    public void onFailure(String str) {
+        Ut.logD("Entry keys failed: " + str);
+    }
 }

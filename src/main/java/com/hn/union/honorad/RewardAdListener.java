@@ -19,13 +19,20 @@ public class RewardAdListener extends AdListener {
     }
 
     @Override
-    public native void onAdImpression();
+    public void onAdImpression() {
+        ((RewardLoadListener) outer).video.listener.onAdShow();
+    }
+
+    // The status listener tells the slot of the close.
+    @Override
+    public void onAdClosed() {
+        ((RewardLoadListener) outer).video.loaded = false;
+    }
 
     @Override
-    public native void onAdClosed();
-
-    @Override
-    public native void onAdClicked();
+    public void onAdClicked() {
+        ((RewardLoadListener) outer).video.listener.onAdClick();
+    }
 
     @Override
     public native void onAdImpressionFailed(int type, String errorMessage);

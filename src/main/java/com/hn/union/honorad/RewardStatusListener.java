@@ -17,13 +17,21 @@ public class RewardStatusListener implements RewardExpressAd.RewardAdStatusListe
     }
 
     @Override
-    public native void onRewardAdClosed();
+    public void onRewardAdClosed() {
+        ((RewardLoadListener) adListener).video.listener.onAdDismissed();
+    }
 
     @Override
-    public native void onRewardAdOpened();
+    public void onRewardAdOpened() {
+    }
 
+    // The reward is granted once, when the video has played to its end.
     @Override
-    public native void onRewarded(RewardItem rewardItem);
+    public void onRewarded(RewardItem rewardItem) {
+        RewardVideo video = ((RewardLoadListener) adListener).video;
+        video.rewarded = true;
+        video.listener.onAdReward();
+    }
 
     @Override
     public native void onVideoError(int i);

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import com.hihonor.adsdk.base.api.reward.RewardAdLoadListener;
 import com.hihonor.adsdk.base.api.reward.RewardExpressAd;
+import com.hihonor.adsdk.base.AdLoader;
+import com.hn.union.ad.sdk.platform.HNAdError;
 import com.hn.union.ad.sdk.platform.IHNAdListener;
 import com.veldevio.ytr.qq.cx.core.HonorAdProvider;
 import com.veldevio.ytr.qq.cx.core.StringDecoder;
@@ -22,18 +24,33 @@ public class RewardVideo extends HonorAdProvider {
     public boolean rewarded;
 
     @Override
-    public native void load(final Activity activity, final ViewGroup args, final String type, final JSONObject params, final IHNAdListener adListener);
+    public void load(final Activity activity, final ViewGroup args, final String type, final JSONObject params, final IHNAdListener adListener) {
+        keep(activity, args, type, params, adListener);
+        loadAd(this);
+    }
 
     public final native void obtainAd();
 
     public final native void O000O0O00OO0O0OOO0O(JSONObject params);
 
-    public final native void O000O0O00OO0OO0OO0O();
+    public final void O000O0O00OO0OO0OO0O() {
+        loaded = false;
+        AdLoader.loadReward(posId, rewardLoadListener);
+    }
 
         @Override
-        public native void show(final Activity activity, final ViewGroup container, final String type, final JSONObject params, final IHNAdListener adListener) ;
+        public void show(final Activity activity, final ViewGroup container, final String type, final JSONObject params, final IHNAdListener adListener) {
+            listener = adListener;
+            if (!loaded) {
+                listener.onAdFailed(new HNAdError("not_ready", "reward video not ready"));
+                return;
+            }
+            loaded = false;
+            rewarded = false;
+            rewardAd.show(activity);
+        }
 
-    public final RewardAdLoadListener rewardLoadListener = new RewardAdLoadListener() {
+    public final RewardAdLoadListener rewardLoadListener = new RewardLoadListener(this) {
         static {
             QarMod.int_(0);
         }
@@ -42,14 +59,22 @@ public class RewardVideo extends HonorAdProvider {
          * 广告获取成功
          */
         @Override
-        public native void onLoadSuccess(RewardExpressAd rewardAd);
+        public void onLoadSuccess(RewardExpressAd rewardAd) {
+            setRewardAd(video, rewardAd);
+            rewardAd.setAdListener(new RewardAdListener(this, rewardAd));
+            rewardAd.setRewardAdStatusListener(new RewardStatusListener(this));
+            video.loaded = true;
+            video.listener.onAdReady();
+        }
 
         /**
          * @param errorCode :错误码
          * @param errorMsg  :错误信息
          */
         @Override
-        public native void onFailed(String errorCode, String errorMsg);
+        public void onFailed(String errorCode, String errorMsg) {
+            video.listener.onAdFailed(new HNAdError(errorCode, errorMsg));
+        }
     };
 
     public static RewardExpressAd getRewardAd(RewardVideo video) {

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import com.hihonor.adsdk.base.api.splash.SplashAdLoadListener;
 import com.hihonor.adsdk.base.api.splash.SplashExpressAd;
+import com.hihonor.adsdk.base.AdLoader;
+import com.hn.union.ad.sdk.platform.HNAdError;
 import com.hn.union.ad.sdk.platform.IHNAdListener;
 import com.veldevio.ytr.qq.cx.core.HonorAdProvider;
 import com.yyt.shell.natives.honorad.splash.registry.SplashNatives;
@@ -32,7 +34,7 @@ public class Splash extends HonorAdProvider {
     /**
      * 荣耀开屏广告加载回调
      */
-    public final SplashAdLoadListener loadListener = new SplashAdLoadListener() {
+    public final SplashAdLoadListener loadListener = new SplashLoadListener(this) {
         static {
             SplashNatives.registerNatives(55);
         }
@@ -44,7 +46,9 @@ public class Splash extends HonorAdProvider {
          * @param errorMessage 错误信息
          */
         @Override
-        public native void onFailed(String errorCode, String errorMessage);
+        public void onFailed(String errorCode, String errorMessage) {
+            splash.listener.onAdFailed(new HNAdError(errorCode, errorMessage));
+        }
 
         /**
          * 开屏广告加载成功回调
@@ -52,7 +56,13 @@ public class Splash extends HonorAdProvider {
          * @param splashExpressAd 开屏广告实例
          */
         @Override
-        public native void onLoadSuccess(SplashExpressAd splashExpressAd);
+        public void onLoadSuccess(SplashExpressAd splashExpressAd) {
+            splash.expressAd = splashExpressAd;
+            splash.loaded = true;
+            splashExpressAd.setAdListener(new SplashAdCallback(this));
+            splash.listener.onAdReady();
+            splash.obtainAd();
+        }
     };
 
     static {
@@ -75,20 +85,29 @@ public class Splash extends HonorAdProvider {
      * @param HNAdListener  广告监听器
      */
     @Override
-    public native void load(Activity activity, ViewGroup callback, String posId, JSONObject jsonObject,
-                            IHNAdListener HNAdListener);
+    public void load(Activity activity, ViewGroup callback, String posId, JSONObject jsonObject,
+                            IHNAdListener HNAdListener) {
+        keep(activity, callback, posId, jsonObject, HNAdListener);
+        loaded = false;
+        AdLoader.loadSplash(posId, loadListener);
+    }
 
     // =============================================
     // 基类方法实现 - 广告展示
     // =============================================
 
     /**
-     * 展示开屏广告
+     * 展示开屏广告: it shows as soon as it is loaded
      */
     @Override
-    public native void show(Activity activity, ViewGroup viewGroup, String posId, JSONObject jsonObject, IHNAdListener HNAdListener);
+    public void show(Activity activity, ViewGroup viewGroup, String posId, JSONObject jsonObject, IHNAdListener HNAdListener) {
+        load(activity, viewGroup, posId, jsonObject, HNAdListener);
+    }
 
-    public native void obtainAd();
+    // Shows the loaded splash in the container.
+    public void obtainAd() {
+        expressAd.show(container);
+    }
 
 
     // =============================================
@@ -101,5 +120,7 @@ public class Splash extends HonorAdProvider {
      * @return 广告就绪状态
      */
     @Override
-    public native boolean isReady();
+    public boolean isReady() {
+        return loaded;
+    }
 }

@@ -49,13 +49,17 @@ public class SplashAdCallback extends AdListener {
      * 用户点击了开屏广告
      */
     @Override
-    public native void onAdClicked();
+    public void onAdClicked() {
+        ((SplashLoadListener) loadListener).splash.listener.onAdClick();
+    }
 
     /**
      * 开屏广告曝光成功
      */
     @Override
-    public native void onAdImpression();
+    public void onAdImpression() {
+        ((SplashLoadListener) loadListener).splash.listener.onAdShow();
+    }
 
     /**
      * 开屏广告曝光失败
@@ -67,5 +71,9 @@ public class SplashAdCallback extends AdListener {
      * 开屏广告跳过事件
      */
     @Override
-    public native void onAdSkip(int dismissType);
+    public void onAdSkip(int dismissType) {
+        Splash splash = ((SplashLoadListener) loadListener).splash;
+        splash.loaded = false;
+        splash.listener.onAdDismissed();
+    }
 }

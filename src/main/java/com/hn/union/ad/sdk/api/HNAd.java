@@ -7,7 +7,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.hn.union.ad.sdk.platform.IHNAdFeedAdDataListener;
 import com.hn.union.ad.sdk.platform.IHNAdListener;
@@ -49,7 +52,9 @@ public class HNAd {
             }
 
             @Override
-            public native void run();
+            public void run() {
+                access$3700(HNAd.this, activity, container, listener, adType);
+            }
         });
     }
 
@@ -70,44 +75,95 @@ public class HNAd {
         return ad.adCore;
     }
 
-    private native ViewGroup O000O0O00OO0O0OOO0O(ViewGroup container, HNAdType adType);
+    // The slot's container: the given one, else for a banner or a feed a new one over the bottom or
+    // the middle of the screen; the full-screen types need none.
+    private ViewGroup O000O0O00OO0O0OOO0O(ViewGroup container, HNAdType adType) {
+        if (container != null || (adType != HNAdType.BANNER && adType != HNAdType.FEED)) {
+            return container;
+        }
+        FrameLayout slot = new FrameLayout(activity);
+        slot.setVisibility(View.GONE);
+        int gravity = adType == HNAdType.BANNER ? Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL : Gravity.CENTER;
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(slot,
+                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
+        return slot;
+    }
 
-    private native void O000O0O00OO0O0OOO0O(Activity activity, ViewGroup container, IHNAdListener listener, HNAdType adType);
+    private void O000O0O00OO0O0OOO0O(Activity activity, ViewGroup container, IHNAdListener listener, HNAdType adType) {
+        adCore = new AdCore(activity, access$3600(this, container, adType), listener, adType);
+    }
 
-    public native void loadAd(final String adName);
+    // Without a position from the union server, an ad's name is its position.
+    public void loadAd(final String adName) {
+        adCore.load(adName, adName);
+    }
 
-    public native void showAd(final String adName);
+    public void showAd(final String adName) {
+        showAd(adName, adName);
+    }
 
-    public native void showAd(final String adName,
-                              final String adPosId);
+    public void showAd(final String adName,
+                       final String adPosId) {
+        adCore.show(adName, adPosId);
+    }
 
-    public native void loadAndShowAd(final String adName, final Map<String, String> adPosIdMap);
+    // The map gives the position for each ad name.
+    public void loadAndShowAd(final String adName, final Map<String, String> adPosIdMap) {
+        String posId = adPosIdMap == null ? null : adPosIdMap.get(adName);
+        adCore.loadAndShow(adName, posId == null ? adName : posId);
+    }
 
-    public native void setFeedAdDataListener(final IHNAdFeedAdDataListener listener);
+    public void setFeedAdDataListener(final IHNAdFeedAdDataListener listener) {
+        adCore.setFeedAdDataListener(listener);
+    }
 
-    public native void setVisibility(final boolean visibility);
+    public void setVisibility(final boolean visibility) {
+        adCore.setVisibility(visibility);
+    }
 
-    public native boolean isReady();
+    public boolean isReady() {
+        return adCore.isReady();
+    }
 
-    public native void onResume();
+    public void onResume() {
+        adCore.onResume();
+    }
 
-    public native void onPause();
+    public void onPause() {
+        adCore.onPause();
+    }
 
-    public native void onNewIntent(Intent intent);
+    public void onNewIntent(Intent intent) {
+        adCore.onNewIntent(intent);
+    }
 
-    public native void onRestart();
+    public void onRestart() {
+        adCore.onRestart();
+    }
 
-    public native void onStart();
+    public void onStart() {
+        adCore.onStart();
+    }
 
-    public native void onStop();
+    public void onStop() {
+        adCore.onStop();
+    }
 
-    public native void onDestroy();
+    public void onDestroy() {
+        adCore.onDestroy();
+    }
 
-    public native void onSaveInstanceState(Bundle outState);
+    public void onSaveInstanceState(Bundle outState) {
+        adCore.onSaveInstanceState(outState);
+    }
 
-    public native void entryAdScenario(String scenario);
+    public void entryAdScenario(String scenario) {
+        adCore.entryAdScenario(scenario);
+    }
 
-    public native void onConfigurationChanged(Configuration newConfig);
+    public void onConfigurationChanged(Configuration newConfig) {
+        adCore.onConfigurationChanged(newConfig);
+    }
 
     private native boolean O000O0O00OO0O0OOO0O(Activity activity);
 

@@ -37,46 +37,92 @@ public class HNSplashMgr {
         return mgr.splashAd;
     }
 
-    public static synchronized native HNSplashMgr getInstance();
+    public static synchronized HNSplashMgr getInstance() {
+        if (instance == null) {
+            instance = new HNSplashMgr();
+        }
+        return instance;
+    }
 
-    public native void createSplash(ViewGroup container, IHNAdListener listener);
+    public void createSplash(ViewGroup container, IHNAdListener listener) {
+        splashAd = new HNSplashAd(access$3600(this), container, listener, this);
+    }
 
-    public native void createSplash(IHNAdListener listener);
+    public void createSplash(IHNAdListener listener) {
+        createSplash(null, listener);
+    }
 
-    public native void showSplash(final String adName);
+    // Without a position from the union server, an ad's name is its position.
+    public void showSplash(final String adName) {
+        showSplash(adName, adName);
+    }
 
-    public native void showSplash(final String adName, final String adPosId);
+    public void showSplash(final String adName, final String adPosId) {
+        access$3700(this).show(adName, adPosId);
+    }
 
-    public native void entryAdScenario(String scenario);
+    public void entryAdScenario(String scenario) {
+        access$3700(this).getCore().entryAdScenario(scenario);
+    }
 
-    public native String getSplashEntryClsNm();
+    public String getSplashEntryClsNm() {
+        return splashEntryClsNm;
+    }
 
-    public native void setSplashEntryClsNm(String entryClsNm);
+    public void setSplashEntryClsNm(String entryClsNm) {
+        splashEntryClsNm = entryClsNm;
+    }
 
-    public native void onNewIntent(Intent intent);
+    public void onNewIntent(Intent intent) {
+        access$3700(this).getCore().onNewIntent(intent);
+    }
 
-    public native void onConfigurationChanged(Configuration newConfig);
+    public void onConfigurationChanged(Configuration newConfig) {
+        access$3700(this).getCore().onConfigurationChanged(newConfig);
+    }
 
-    public native void onRestart();
+    public void onRestart() {
+        access$3700(this).getCore().onRestart();
+    }
 
-    public native void onDestroy();
+    public void onDestroy() {
+        access$3700(this).getCore().onDestroy();
+    }
 
-    public native void onSaveInstanceState(Bundle outState);
+    public void onSaveInstanceState(Bundle outState) {
+        access$3700(this).getCore().onSaveInstanceState(outState);
+    }
 
-    public native void onStart();
+    public void onStart() {
+        access$3700(this).getCore().onStart();
+    }
 
-    public native void onResume();
+    public void onResume() {
+        access$3700(this).getCore().onResume();
+    }
 
-    public native void onPause();
+    public void onPause() {
+        access$3700(this).getCore().onPause();
+    }
 
-    public native void onStop();
+    public void onStop() {
+        access$3700(this).getCore().onStop();
+    }
 
-    public native void onCreate(final Activity activity, final Bundle savedInstanceState);
+    public void onCreate(final Activity activity, final Bundle savedInstanceState) {
+        this.activity = activity;
+    }
 
-    public native void onActivityResult(final Activity activity, int requestCode, int resultCode, Intent data);
+    // The splash asks for no results or permissions of its own.
+    public void onActivityResult(final Activity activity, int requestCode, int resultCode, Intent data) {
+    }
 
-    public native void onRequestPermissionsResult(final Activity activity, int requestCode, final String[] permissions, final int[] grantResults);
+    public void onRequestPermissionsResult(final Activity activity, int requestCode, final String[] permissions, final int[] grantResults) {
+    }
 
-    public native boolean onKeyDown(int keyCode, KeyEvent event);
+    // The back key does nothing while the splash is on screen.
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return keyCode == KeyEvent.KEYCODE_BACK && splashAd != null && !access$3700(this).isEnded();
+    }
 
 }

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
+import com.hn.union.ad.sdk.Ut;
 import com.hn.union.ad.sdk.platform.IHNAd;
 import com.hn.union.ad.sdk.platform.IHNAdListener;
 import com.yyt.if_.do_.Eks.Fnni.MGzJrG.QarMod;
@@ -47,10 +49,15 @@ public class HonorAdProvider implements IHNAd {
     public native void O000O0O00OO0OO0O0OO();
 
     @Override
-    public native void setVisibility(boolean isVisible);
+    public void setVisibility(boolean isVisible) {
+        visible = isVisible;
+        if (container != null) container.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    }
 
     @Override
-    public native boolean isReady();
+    public boolean isReady() {
+        return loaded;
+    }
 
     @Override
     public native void load(Activity activity, ViewGroup bannerContainer, String posId, JSONObject extras, IHNAdListener listener);
@@ -59,32 +66,65 @@ public class HonorAdProvider implements IHNAd {
     public native void show(Activity targetActivity, ViewGroup container, String posId, JSONObject extras, IHNAdListener listener);
 
     @Override
-    public native void entryAdScenario(String scenario);
+    public void entryAdScenario(String scenario) {
+        this.scenario = scenario;
+        Ut.logD(getClass().getSimpleName() + " scenario " + scenario);
+    }
 
     @Override
-    public native void onPause(Activity activity);
+    public void onPause(Activity activity) {
+        Ut.logD(getClass().getSimpleName() + " onPause");
+    }
 
     @Override
-    public native void onResume(Activity activity);
+    public void onResume(Activity activity) {
+        Ut.logD(getClass().getSimpleName() + " onResume");
+    }
 
     @Override
-    public native void onNewIntent(Activity activity, Intent intent);
+    public void onNewIntent(Activity activity, Intent intent) {
+        Ut.logD(getClass().getSimpleName() + " onNewIntent");
+    }
 
     @Override
-    public native void onRestart(Activity activity);
+    public void onRestart(Activity activity) {
+        Ut.logD(getClass().getSimpleName() + " onRestart");
+    }
+
+    // The slot's ad is released with the activity.
+    @Override
+    public void onDestroy(Activity activity) {
+        loaded = false;
+        if (container != null) container.removeAllViews();
+        Ut.logD(getClass().getSimpleName() + " onDestroy");
+    }
 
     @Override
-    public native void onDestroy(Activity activity);
+    public void onStop(Activity activity) {
+        Ut.logD(getClass().getSimpleName() + " onStop");
+    }
 
     @Override
-    public native void onStop(Activity activity);
+    public void onStart(Activity activity) {
+        Ut.logD(getClass().getSimpleName() + " onStart");
+    }
 
     @Override
-    public native void onStart(Activity activity);
+    public void onConfigurationChanged(Activity activity, Configuration newConfig) {
+        Ut.logD(getClass().getSimpleName() + " onConfigurationChanged");
+    }
 
     @Override
-    public native void onConfigurationChanged(Activity activity, Configuration newConfig);
+    public void onSaveInstanceState(Activity activity, Bundle outState) {
+        Ut.logD(getClass().getSimpleName() + " onSaveInstanceState");
+    }
 
-    @Override
-    public native void onSaveInstanceState(Activity activity, Bundle outState);
+    /** Keeps the request's arguments: the slot's activity, container, position, extras and listener. */
+    protected void keep(Activity activity, ViewGroup container, String posId, JSONObject extras, IHNAdListener listener) {
+        this.activity = activity;
+        this.container = container;
+        this.posId = posId;
+        this.extras = extras;
+        this.listener = listener;
+    }
 }

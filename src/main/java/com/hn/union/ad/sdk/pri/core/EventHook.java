@@ -182,37 +182,50 @@ public class EventHook implements IHNAdInternalListener {
     private native void O000O0O00OO0O0OOO0O();
 
     @Override
-    public native void onAdReady();
+    public void onAdReady() {
+        listener.onAdReady();
+        adCore.onAdReady(config.adName, placementId);
+    }
 
     @Override
     public native void onAdReady(HNAdType adType, String sdkPosId);
 
     @Override
-    public native void onAdShow();
+    public void onAdShow() {
+        listener.onAdShow();
+    }
 
     @Override
     public native void onAdShow(HNAdType adType, String sdkPosId);
 
     @Override
-    public native void onAdFailed(HNAdError error);
+    public void onAdFailed(HNAdError error) {
+        listener.onAdFailed(error);
+    }
 
     @Override
     public native void onAdFailed(HNAdType adType, String sdkPosId, HNAdError error);
 
     @Override
-    public native void onAdClick();
+    public void onAdClick() {
+        listener.onAdClick();
+    }
 
     @Override
     public native void onAdClick(HNAdType adType, String sdkPosId);
 
     @Override
-    public native void onAdDismissed();
+    public void onAdDismissed() {
+        listener.onAdDismissed();
+    }
 
     @Override
     public native void onAdDismissed(HNAdType adType, String sdkPosId);
 
     @Override
-    public native void onAdReward();
+    public void onAdReward() {
+        listener.onAdReward();
+    }
 
     @Override
     public native void onAdReward(HNAdType adType, String sdkPosId);

@@ -1,0 +1,4 @@
+package com.hn.cc.un;
+
+public class AdSessionInfo {
+}
