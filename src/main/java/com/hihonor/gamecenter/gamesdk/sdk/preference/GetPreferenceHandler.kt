@@ -19,10 +19,10 @@ class GetPreferenceHandler : RequestHandler {
     override fun handle(request: Request): Response {
         SDKLog.d(tag, "GetPreferenceHandler")
         // Lets the bundle resolve PreferenceBean while unparcelling.
-        request.message.bundle.classLoader = MessageUtil::class.java.classLoader
+        request.message.body.classLoader = MessageUtil::class.java.classLoader
         // A missing body, or one that is not a PreferenceBean, returns a parse error.
         val data =
-            request.message.bundle.getParcelable<Parcelable>("msg_body_data") as? PreferenceBean
+            request.message.body.getParcelable<Parcelable>("msg_body_data") as? PreferenceBean
                 ?: return Response(
                     request,
                     ApiException.generateApiException(

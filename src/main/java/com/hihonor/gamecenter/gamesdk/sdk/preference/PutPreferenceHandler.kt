@@ -16,11 +16,11 @@ class PutPreferenceHandler : RequestHandler {
     override fun handle(request: Request): Response {
         // Lets the bundle resolve PreferenceBean while unparcelling. Without it, the lookup cannot
         // find the class.
-        request.message.bundle.classLoader = MessageUtil::class.java.classLoader
+        request.message.body.classLoader = MessageUtil::class.java.classLoader
         // A missing body, or one that is not a PreferenceBean, returns a parse error and writes
         // nothing.
         val data =
-            request.message.bundle.getParcelable<Parcelable>("msg_body_data") as? PreferenceBean
+            request.message.body.getParcelable<Parcelable>("msg_body_data") as? PreferenceBean
                 ?: return Response(
                     request,
                     ApiException.generateApiException(ApiException.SERVICE_ERROR_PARSE_MESSAGE_BODY),

@@ -1,0 +1,24 @@
+package com.hihonor.gamecenter.gamesdk.common.framework
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.hihonor.gamecenter.gamesdk.common.framework.data.ApiException
+
+/** The answer to a request: its result and its data. */
+class Response(
+    val request: Request,
+    val exception: ApiException,
+    val data: Parcelable?,
+    val extra: Bundle?
+) {
+    constructor(request: Request, exception: ApiException, data: Parcelable?) : this(request, exception, data, null)
+
+    /** The form with defaults: bit 8 of [defaults] takes the default (none) for [extra]. */
+    constructor(request: Request, exception: ApiException, data: Parcelable?, extra: Bundle?, defaults: Int, unused: Any?) :
+            this(request, exception, data, if (defaults and 8 != 0) null else extra)
+
+    val isSuccess: Boolean
+        get() = exception.code == ApiException.SUCCESS
+
+    override fun toString(): String = "Response(api=${request.message.apiName}, code=${exception.code}, data=$data)"
+}

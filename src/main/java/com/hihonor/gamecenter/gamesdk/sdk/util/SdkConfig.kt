@@ -1,0 +1,9 @@
+package com.hihonor.gamecenter.gamesdk.sdk.util
+
+/** The SDK's own settings. */
+object SdkConfig {
+    /** The service environment the SDK talks to. */
+    var environment: String = "release"
+
+    fun environment(): String = environment
+}
