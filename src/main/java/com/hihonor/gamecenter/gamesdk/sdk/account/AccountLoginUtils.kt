@@ -29,7 +29,7 @@ class AccountLoginUtils {
         // An empty appId fails right away with SIGN_IN_AUTH, and no sign-in service call is made.
         if (TextUtils.isEmpty(appId)) {
             SDKLog.e(tag, "silentSignIn appid cannot empty")
-            accountInfoListener.onFailure(
+            accountInfoListener.onError(
                 ErrorCode.SIGN_IN_AUTH.code,
                 "appid empty"
             )
@@ -77,11 +77,11 @@ class AccountLoginUtils {
 
                 // Every authorization failure reaches the caller as SIGN_IN_AUTH; the account code
                 // and message survive only in the message text.
-                override fun onFailure(code: Int, message: String?) {
+                override fun onError(code: Int, message: String?) {
                     val errorMessage =
                         "Authorization failed. account error code:$code,message:$message"
                     SDKLog.e(tag, errorMessage)
-                    accountInfoListener.onFailure(
+                    accountInfoListener.onError(
                         ErrorCode.SIGN_IN_AUTH.code,
                         errorMessage
                     )
@@ -92,7 +92,7 @@ class AccountLoginUtils {
             val errorMessage =
                 "SilentSignIn failed. account error code:${apiException.statusCode},message:${apiException.message}"
             SDKLog.e(tag, errorMessage)
-            accountInfoListener.onFailure(
+            accountInfoListener.onError(
                 ErrorCode.SIGN_IN_AUTH.code,
                 errorMessage
             )
@@ -105,7 +105,7 @@ class AccountLoginUtils {
         accountInfoListener: AccountInfoListener,
         flag: String
     ) {
-        accountInfoListener.onSuccess(openId, authorizationCode, flag)
+        accountInfoListener.onLogin(openId, authorizationCode, flag)
     }
 
     fun authorize(
