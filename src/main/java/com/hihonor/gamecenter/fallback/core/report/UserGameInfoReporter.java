@@ -2,7 +2,7 @@ package com.hihonor.gamecenter.fallback.core.report;
 
 import com.hihonor.gamecenter.fallback.core.bean.BaseRespBean;
 import com.hihonor.gamecenter.fallback.core.bean.UserGameInfoReq;
-import com.hihonor.gamecenter.fallback.core.net.common.NetCallback;
+import com.hihonor.gamecenter.fallback.core.net.callback.NetCallback;
 import com.hihonor.gamecenter.fallback.core.session.Session;
 import com.hihonor.gamecenter.gamesdk.common.framework.data.UserGameInfoBean;
 
@@ -51,7 +51,7 @@ public final class UserGameInfoReporter {
             }
 
             @Override
-            public void onFailure(int errorCode, String message) {
+            public void onFail(int errorCode, String message) {
                 Intrinsics.checkNotNullParameter(message, "message");
                 UserGameInfoReporter.callbackOf(UserGameInfoReporter.this).onFailure(errorCode, message);
             }

@@ -1,0 +1,5 @@
+package com.hihonor.gamecenter.fallback.core.interfaces;
+
+public interface ResultListener {
+    void onResult(boolean result);
+}
