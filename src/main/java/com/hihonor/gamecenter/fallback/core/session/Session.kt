@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import com.hihonor.gamecenter.fallback.core.dialog.DialogManager
 import com.hihonor.gamecenter.fallback.core.net.PlayApi
 import com.hihonor.gamecenter.fallback.core.net.RequestClient
+import com.hihonor.gamecenter.fallback.core.privacy.PrivacyManager
 import com.hihonor.gamecenter.fallback.core.report.EventReporter
 import com.hihonor.gamecenter.fallback.core.report.SessionReporter
 import com.hihonor.gamecenter.fallback.core.utils.SpHelper
@@ -45,6 +46,9 @@ class Session(val context: Context, val name: String?, val uid: Int, val pid: In
     val reporter = SessionReporter(this)
     val eventReporter = EventReporter(this)
     val dialogManager = DialogManager(this)
+    val privacyManager = PrivacyManager(this)
+    val errorHandler = ErrorHandler(this)
+    val navigator = Navigator(this)
     val spHelper = SpHelper(context, "fallback_session_$name")
     val playApi = PlayApi(this)
     val requestClient = RequestClient(this)

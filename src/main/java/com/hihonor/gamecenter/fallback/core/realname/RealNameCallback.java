@@ -1,0 +1,7 @@
+package com.hihonor.gamecenter.fallback.core.realname;
+
+public interface RealNameCallback {
+    void onRequired();
+
+    void onNotRequired();
+}

@@ -1,0 +1,193 @@
+package com.hihonor.gamecenter.fallback.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.hihonor.gamecenter.fallback.core.init.gate.NetworkIntercept;
+import com.hihonor.gamecenter.fallback.core.init.gate.PrivacyIntercept;
+import com.hihonor.gamecenter.fallback.core.init.gate.RealNameIntercept;
+import com.hihonor.gamecenter.fallback.core.report.HiAnalyticsReporter;
+import com.hihonor.gamecenter.fallback.core.session.Session;
+import com.hihonor.gamecenter.gamesdk.common.framework.ErrorCode;
+import com.hihonor.gamecenter.stub.GameServers;
+import com.hihonor.hianalytics.process.HiAnalyticsInstance;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** F4 to F6: the init gates for network, privacy and real name. */
+@RunWith(RobolectricTestRunner.class)
+public class InitGatesTest {
+    private Context context;
+    private Session session;
+    private HiAnalyticsInstance ha;
+    private final List<String> completed = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        AppContextHolder.INSTANCE.setContext(context);
+        GameServers.reset();
+        HiAnalyticsReporter.INSTANCE.initHa(context, "https://collect.test", false);
+        ha = HiAnalyticsReporter.INSTANCE.getHaInstance();
+        session = new Session(context, "game", 1, 1);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(int button) {
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(button).performClick();
+        idle();
+    }
+
+    private static List<String> errors() {
+        return ShadowLog.getLogsForTag("ErrorHandler").stream().map(l -> l.msg).collect(Collectors.toList());
+    }
+
+    private static String error(ErrorCode code) {
+        return "game error " + code.getCode() + " " + code.getMessage();
+    }
+
+    /** The init-step events as "step required code". */
+    private List<String> steps() {
+        return ha.events.stream().filter(e -> e.startsWith("0 fallback_init_step"))
+                .map(e -> e.replaceAll(".*step=(\\w+), duration=\\d+, required=(\\w*), code=(\\d+).*", "$1 $2 $3"))
+                .collect(Collectors.toList());
+    }
+
+    private void network(boolean connected) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    @Test
+    public void networkGateWaitsForABroadcastWhenOffline() throws Exception {
+        new NetworkIntercept(session).intercept(() -> completed.add("online"));
+        assertEquals(List.of("online"), completed);
+
+        network(false);
+        NetworkIntercept gate = new NetworkIntercept(session);
+        gate.intercept(() -> completed.add("back"));
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        assertEquals("still offline", List.of("online"), completed);
+        network(true);
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        assertEquals(List.of("online", "back"), completed);
+        assertFalse(dialog.isShowing());
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        assertEquals("the receiver is gone", 2, completed.size());
+    }
+
+    @Test
+    public void networkGateSettingsNoNetworkAndCancel() throws Exception {
+        network(false);
+        new NetworkIntercept(session).intercept(() -> completed.add("x"));
+        idle();
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("android.settings.SETTINGS", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        new NetworkIntercept(session).intercept(() -> completed.add("x"));
+        idle();
+        click(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(List.of(error(ErrorCode.NO_NETWORK_FAILED)), errors());
+        new NetworkIntercept(session).cancel();
+        assertTrue(session.isCancelled());
+        assertEquals(error(ErrorCode.REMOVE_ACCOUNT), errors().get(1));
+        assertTrue(completed.isEmpty());
+    }
+
+    @Test
+    public void privacyGateDeviceAnswers() throws Exception {
+        new PrivacyIntercept(session).intercept(() -> completed.add("finish"));
+        GameServers.privacyState = GameServers.PRIVACY_DEVICE_DISAGREE;
+        new PrivacyIntercept(session).intercept(() -> completed.add("disagree"));
+        assertEquals(List.of("finish", "disagree"), completed);
+        assertTrue(GameServers.requests.contains("privacy/finish "));
+        assertEquals(List.of("2  0", "2  0"), steps());
+    }
+
+    @Test
+    public void privacyGateUserUpdateUpdatedReshowAgreeAndCancel() throws Exception {
+        GameServers.privacyState = GameServers.PRIVACY_USER_UPDATE;
+        new PrivacyIntercept(session).intercept(() -> completed.add("updated"));
+        idle();
+        click(DialogInterface.BUTTON_NEUTRAL);
+        assertTrue(session.isPrivacyUpdated());
+        new PrivacyIntercept(session).intercept(() -> completed.add("reshow"));
+        idle();
+        click(DialogInterface.BUTTON_NEGATIVE);
+        new PrivacyIntercept(session).intercept(() -> completed.add("agree"));
+        idle();
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(List.of("updated", "agree"), completed);
+        assertEquals(List.of("game error " + ErrorCode.PROTOCOL_INIT_FAILED.getCode() + " queryOpenIdSign is onDisagree"), errors());
+        assertEquals(List.of("2  0", "2  " + ErrorCode.PROTOCOL_INIT_FAILED.getCode(), "2  0"), steps());
+        assertTrue(ha.events.get(ha.events.size() - 1).contains("agree_privacy=true, agree_update=true"));
+
+        new PrivacyIntercept(session).cancel();
+        assertEquals(error(ErrorCode.REMOVE_ACCOUNT), errors().get(1));
+    }
+
+    @Test
+    public void realNameGateRequiredAnswers() throws Exception {
+        GameServers.realNameRequired = true;
+        GameServers.realNameStatus = 1;
+        new RealNameIntercept(session).intercept(() -> completed.add("verified"));
+        assertEquals(List.of("verified"), completed);
+        assertTrue("no event", steps().isEmpty());
+
+        GameServers.realNameStatus = 0;
+        new RealNameIntercept(session).intercept(() -> completed.add("finish"));
+        idle();
+        click(DialogInterface.BUTTON_POSITIVE);
+        GameServers.realNameVerifyCode = 77;
+        RealNameIntercept gate = new RealNameIntercept(session);
+        gate.intercept(() -> completed.add("fail"));
+        idle();
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(List.of("verified", "finish"), completed);
+        assertEquals(List.of("game error 77 real name verify failed"), errors());
+        assertEquals(List.of("8 1 0", "8 1 " + ErrorCode.REAL_NAME_INIT_CANCEL.getCode()), steps());
+        gate.cancel();
+        assertEquals(error(ErrorCode.REMOVE_ACCOUNT), errors().get(1));
+    }
+
+    @Test
+    public void realNameGateNotRequiredNeedsTheIds() throws Exception {
+        new RealNameIntercept(session).intercept(() -> completed.add("no ids"));
+        session.setUserId("u1");
+        session.setOpenId("o1");
+        new RealNameIntercept(session).intercept(() -> completed.add("ids"));
+        assertEquals(List.of("ids"), completed);
+        assertEquals(List.of(error(ErrorCode.SDK_TOKEN_LOGIN_INVALID)), errors());
+        assertEquals(List.of("8 0 " + ErrorCode.SDK_TOKEN_LOGIN_INVALID.getCode(), "8 0 0"), steps());
+    }
+}
