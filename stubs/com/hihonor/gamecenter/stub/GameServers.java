@@ -20,6 +20,9 @@ public final class GameServers {
     public static boolean realNameRequired;
     /** The player's real-name status: 1 is verified. */
     public static int realNameStatus;
+    /** What the updated user agreement and privacy statement say changed; empty when unchanged. */
+    public static String agreementUpdate;
+    public static String privacyUpdate;
     /** The answer to a real-name verification: 0 accepts it. */
     public static int realNameVerifyCode;
     public static int reportFailCode;
@@ -35,6 +38,8 @@ public final class GameServers {
         realNameRequired = false;
         realNameStatus = 0;
         realNameVerifyCode = 0;
+        agreementUpdate = "";
+        privacyUpdate = "";
         requests.clear();
     }
 

@@ -38,6 +38,7 @@ import java.util.stream.Collectors;
 /** F4 to F6: the init gates for network, privacy and real name. */
 @RunWith(RobolectricTestRunner.class)
 public class InitGatesTest {
+    static final String VALID_ID = "11010519491231002X";
     private Context context;
     private Session session;
     private HiAnalyticsInstance ha;
@@ -60,6 +61,22 @@ public class InitGatesTest {
     private static void click(int button) {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(button).performClick();
         idle();
+    }
+
+    /** Clicks the view with the id in the dialog on top. */
+    static void clickView(String id) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(dialog.getContext().getResources().getIdentifier(id, "id", dialog.getContext().getPackageName()))
+                .performClick();
+        idle();
+    }
+
+    /** Types the name and ID into the real-name dialog on top, then submits. */
+    static void submitRealName(String name, String idCard) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(com.hihonor.gamecenter.gamesdk.sdk.aar.R.id.tv_name)).setText(name);
+        ((android.widget.EditText) dialog.findViewById(com.hihonor.gamecenter.gamesdk.sdk.aar.R.id.tv_identity_card)).setText(idCard);
+        clickView("btn_confirm");
     }
 
     private static List<String> errors() {
@@ -137,16 +154,18 @@ public class InitGatesTest {
     @Test
     public void privacyGateUserUpdateUpdatedReshowAgreeAndCancel() throws Exception {
         GameServers.privacyState = GameServers.PRIVACY_USER_UPDATE;
+        GameServers.privacyUpdate = "新增个性化推荐说明";
         new PrivacyIntercept(session).intercept(() -> completed.add("updated"));
         idle();
-        click(DialogInterface.BUTTON_NEUTRAL);
+        clickView("got_it");
         assertTrue(session.isPrivacyUpdated());
+        GameServers.agreementUpdate = "新增会员条款";
         new PrivacyIntercept(session).intercept(() -> completed.add("reshow"));
         idle();
-        click(DialogInterface.BUTTON_NEGATIVE);
+        clickView("btn_cancel");
         new PrivacyIntercept(session).intercept(() -> completed.add("agree"));
         idle();
-        click(DialogInterface.BUTTON_POSITIVE);
+        clickView("btn_confirm");
         assertEquals(List.of("updated", "agree"), completed);
         assertEquals(List.of("game error " + ErrorCode.PROTOCOL_INIT_FAILED.getCode() + " queryOpenIdSign is onDisagree"), errors());
         assertEquals(List.of("2  0", "2  " + ErrorCode.PROTOCOL_INIT_FAILED.getCode(), "2  0"), steps());
@@ -167,12 +186,12 @@ public class InitGatesTest {
         GameServers.realNameStatus = 0;
         new RealNameIntercept(session).intercept(() -> completed.add("finish"));
         idle();
-        click(DialogInterface.BUTTON_POSITIVE);
+        submitRealName("张三", VALID_ID);
         GameServers.realNameVerifyCode = 77;
         RealNameIntercept gate = new RealNameIntercept(session);
         gate.intercept(() -> completed.add("fail"));
         idle();
-        click(DialogInterface.BUTTON_POSITIVE);
+        submitRealName("张三", VALID_ID);
         assertEquals(List.of("verified", "finish"), completed);
         assertEquals(List.of("game error 77 real name verify failed"), errors());
         assertEquals(List.of("8 1 0", "8 1 " + ErrorCode.REAL_NAME_INIT_CANCEL.getCode()), steps());

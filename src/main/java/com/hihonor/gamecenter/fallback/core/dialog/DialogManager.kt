@@ -1,9 +1,12 @@
 package com.hihonor.gamecenter.fallback.core.dialog
 
 import android.app.AlertDialog
-import android.app.Dialog
-import com.hihonor.gamecenter.fallback.core.dialog.listener.DialogListener
-import com.hihonor.gamecenter.fallback.core.privacy.PrivacyDialogCallback
+import com.hihonor.gamecenter.fallback.core.callback.DialogListener
+import com.hihonor.gamecenter.fallback.core.callback.PrivacyDialogCallback
+import com.hihonor.gamecenter.fallback.core.dialog.business.CnPrivacyUpdateDialog
+import com.hihonor.gamecenter.fallback.core.dialog.business.RealNameAuthDialog
+import com.hihonor.gamecenter.fallback.core.dialog.callback.AuthCallback
+import com.hihonor.gamecenter.fallback.core.dialog.callback.AuthResultListener
 import com.hihonor.gamecenter.fallback.core.realname.RealNameDialogCallback
 import com.hihonor.gamecenter.fallback.core.session.Session
 import com.hihonor.gamecenter.gamesdk.common.framework.ErrorCode
@@ -11,57 +14,77 @@ import com.hihonor.gamecenter.stub.GameServers
 
 /** Shows a session's dialogs over its screen (or over the app when it has none). */
 class DialogManager(private val session: Session) {
-    private var current: Dialog? = null
-    private var privacy: Dialog? = null
-    private var realName: Dialog? = null
+    private var current: DialogView? = null
+    private var privacy: DialogView? = null
+    private var realName: DialogView? = null
 
-    private fun show(builder: AlertDialog.Builder): Dialog {
+    private fun <T : DialogView> show(dialog: T): T {
         current?.dismiss()
-        return builder.setCancelable(false).create().also {
-            current = it
-            it.show()
-        }
+        current = dialog
+        dialog.show()
+        return dialog
     }
 
-    private fun builder() = AlertDialog.Builder(session.activity ?: session.context)
+    private fun alert(message: String) =
+        AlertDialog.Builder(session.getActivity() ?: session.context).setMessage(message).setCancelable(false)
 
-    /** No network: open the settings, or go on without it. */
+    private fun showAlert(builder: AlertDialog.Builder) {
+        val dialog = builder.create()
+        show(object : DialogView {
+            override fun show() = dialog.show()
+            override fun dismiss() = dialog.dismiss()
+        })
+    }
+
+    /** No network: open the settings (confirm), or go on without it. */
     fun show(listener: DialogListener) {
-        show(
-            builder().setMessage("网络不可用，请检查网络设置")
-                .setPositiveButton("设置") { _, _ -> listener.goSetting() }
-                .setNegativeButton("取消") { _, _ -> listener.onNoNetwork() }
+        showAlert(
+            alert("网络不可用，请检查网络设置")
+                .setPositiveButton("设置") { _, _ -> listener.onConfirm() }
+                .setNegativeButton("取消") { _, _ -> listener.onAction(1) }
         )
     }
 
-    /** The privacy agreement was updated for the user: got it, agree, or disagree (to be shown again). */
+    /** The privacy agreement was updated: the update dialog, with what the server says changed. */
     fun updateUser(userId: String?, token: String?, callback: PrivacyDialogCallback) {
         privacy = show(
-            builder().setMessage("隐私协议已更新")
-                .setNeutralButton("知道了") { _, _ -> callback.onDialogUpdated() }
-                .setPositiveButton("同意") { _, _ -> callback.onDialogAgree() }
-                .setNegativeButton("不同意") { _, _ -> callback.onDialogReshow(1) }
+            CnPrivacyUpdateDialog.Builder(session, GameServers.agreementUpdate, GameServers.privacyUpdate, callback)
+                .buildView()
         )
     }
 
-    /** Real-name verification: submitted to the server, or cancelled. */
+    /** Real-name verification: each submit is verified by the server; a cancel fails it. */
     fun showRealNameDialog(callback: RealNameDialogCallback) {
-        realName = show(
-            builder().setMessage("根据国家规定，游戏用户需要进行实名认证")
-                .setPositiveButton("提交") { _, _ ->
-                    val code = GameServers.verifyRealName(session.openId)
-                    if (code == 0) callback.onRequiredFinish() else callback.onRequiredFail(code, "real name verify failed")
+        lateinit var dialog: RealNameAuthDialog
+        dialog = RealNameAuthDialog.DialogCreator(session, object : AuthCallback {
+            override fun onSubmit(name: String, idCard: String, resultListener: AuthResultListener) {
+                val code = GameServers.verifyRealName(session.openId)
+                if (code == 0) {
+                    dialog.onSubmitResult("success")
+                    callback.onRequiredFinish()
+                } else {
+                    dialog.onSubmitResult("实名认证失败，请核对后重试")
+                    resultListener.onSubmitStateChanged(true)
+                    callback.onRequiredFail(code, "real name verify failed")
                 }
-                .setNegativeButton("取消") { _, _ ->
-                    callback.onRequiredFail(ErrorCode.REAL_NAME_INIT_CANCEL.code, ErrorCode.REAL_NAME_INIT_CANCEL.message)
-                }
-        )
+            }
+
+            override fun onCancel(action: Int) {
+                callback.onRequiredFail(ErrorCode.REAL_NAME_INIT_CANCEL.code, ErrorCode.REAL_NAME_INIT_CANCEL.message)
+            }
+        }).createDialog()
+        realName = show(dialog)
+    }
+
+    /** What the game-center service is allowed to do, from the privacy agreement's permission link. */
+    fun showPermissionDialog() {
+        showAlert(alert("游戏中心服务需要使用网络和存储权限。").setPositiveButton("知道了", null))
     }
 
     /** The login has run out: the player logs in again or leaves. */
     fun showLoginDialog(callback: LoginStateCallback) {
-        show(
-            builder().setMessage("登录状态已失效，请重新登录")
+        showAlert(
+            alert("登录状态已失效，请重新登录")
                 .setPositiveButton("重新登录") { _, _ -> callback.onLoginState(true) }
                 .setNegativeButton("取消") { _, _ -> callback.onLoginState(false) }
         )

@@ -114,7 +114,7 @@ public final class HiAnalyticsReporter {
      * instance exists only after the URL lookup answers.
      */
     public final void init(final boolean isAsync) {
-        ThreadUtils.instance.execute(() -> initOnWorker(isAsync));
+        ThreadUtils.execute(() -> initOnWorker(isAsync));
     }
 
     private static final void initOnWorker(boolean isAsync) {

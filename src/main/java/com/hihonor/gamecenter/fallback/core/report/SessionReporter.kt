@@ -30,6 +30,13 @@ class SessionReporter(private val session: Session) {
 
     fun reportHeartBeatStart() = report(EVENT_HEART_BEAT_START)
 
+    /** The real-name dialog was shown. */
+    fun reportExposure() = report(EVENT_REAL_NAME_EXPOSURE)
+
+    /** A real-name dialog control was used: which (0 submit, 1 close, 2 help) and whether an ID was entered. */
+    fun reportClick(button: String, idEntered: String) =
+        report(EVENT_REAL_NAME_CLICK, "button" to button, "id_entered" to idEntered)
+
     fun reportRequestFail(code: String, path: String, message: String) =
         report(EVENT_REQUEST_FAIL, "error_code" to code, "path" to path, "error_message" to message)
 
@@ -37,5 +44,7 @@ class SessionReporter(private val session: Session) {
         const val EVENT_PAY_FINISH = "fallback_pay_finish"
         const val EVENT_HEART_BEAT_START = "fallback_heart_beat_start"
         const val EVENT_REQUEST_FAIL = "fallback_request_fail"
+        const val EVENT_REAL_NAME_EXPOSURE = "fallback_real_name_exposure"
+        const val EVENT_REAL_NAME_CLICK = "fallback_real_name_click"
     }
 }

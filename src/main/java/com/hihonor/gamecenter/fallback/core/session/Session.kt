@@ -39,11 +39,11 @@ class Session(val context: Context, val name: String?, val uid: Int, val pid: In
     var isCancelled = false
     var isPrivacyUpdated = false
     var realNameStatus = 0
-    var helpUrl = ""
-    var activity: Activity? = null
+    private var help = ""
+    private var screen: Activity? = null
 
     val initState = InitState()
-    val reporter = SessionReporter(this)
+    private val sessionReporter = SessionReporter(this)
     val eventReporter = EventReporter(this)
     val dialogManager = DialogManager(this)
     val privacyManager = PrivacyManager(this)
@@ -54,6 +54,23 @@ class Session(val context: Context, val name: String?, val uid: Int, val pid: In
     val requestClient = RequestClient(this)
 
     private val receivers = ArrayList<BroadcastReceiver>()
+
+    // Named as functions, for the callers that ask for them so from Kotlin too.
+    fun getReporter(): SessionReporter = sessionReporter
+
+    /** The page of help on real-name verification. */
+    fun getHelpUrl(): String = help
+
+    fun setHelpUrl(url: String) {
+        help = url
+    }
+
+    /** The client's screen, when it has one open. */
+    fun getActivity(): Activity? = screen
+
+    fun setActivity(activity: Activity?) {
+        screen = activity
+    }
 
     /** Listens for connectivity changes until the network is available. */
     fun registerReceiver(receiver: BroadcastReceiver) {
@@ -70,7 +87,7 @@ class Session(val context: Context, val name: String?, val uid: Int, val pid: In
     /** Closes the client's window: its dialogs and its screen. */
     fun closeWindow(animate: Boolean, reason: Int) {
         dialogManager.dismiss()
-        activity?.finish()
+        screen?.finish()
     }
 
     /** Whether the client's init has run. */

@@ -1,11 +1,28 @@
 package com.hihonor.gamecenter.fallback.core.utils;
 
+import android.content.res.Resources;
 import android.os.Build;
 import android.os.Process;
 
-/** The system's look: its ROM version, and whether the game runs in a parallel space. */
+/**
+ * The system's look: its ROM version, whether the game runs in a parallel space, and the screen
+ * height that the dialogs size themselves by.
+ */
 public final class DialogStyleUtil {
+    private static int screenHeight;
+
     private DialogStyleUtil() {
+    }
+
+    /** Takes the screen's current size, as after a change of orientation or window size. */
+    public static void applyStyle(Resources resources) {
+        screenHeight = resources.getDisplayMetrics().heightPixels;
+    }
+
+    /** The screen height last applied, taken now if none was. */
+    public static int getScreenHeight(Resources resources) {
+        if (screenHeight == 0) applyStyle(resources);
+        return screenHeight;
     }
 
     /** The ROM's version for the brand: the build's incremental version. */

@@ -8,15 +8,17 @@ import java.util.concurrent.Executors;
 
 /** Runs work on the main thread (post) or off it (execute). */
 public final class ThreadUtils {
-    public static final ThreadUtils instance = new ThreadUtils();
     private static final Handler main = new Handler(Looper.getMainLooper());
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private static final ExecutorService worker = Executors.newSingleThreadExecutor();
+
+    private ThreadUtils() {
+    }
 
     public static void post(Runnable runnable) {
         main.post(runnable);
     }
 
-    public void execute(Runnable runnable) {
+    public static void execute(Runnable runnable) {
         worker.execute(runnable);
     }
 }

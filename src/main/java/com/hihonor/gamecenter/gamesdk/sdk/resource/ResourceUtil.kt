@@ -12,4 +12,10 @@ object ResourceUtil {
     fun getDrawableId(context: Context, name: String, fallback: Int): Int = find(context, name, "drawable", fallback)
 
     fun getStringId(context: Context, name: String, fallback: Int): Int = find(context, name, "string", fallback)
+
+    fun getColorId(context: Context, name: String, fallback: Int): Int = find(context, name, "color", fallback)
+
+    fun getIdId(context: Context, name: String, fallback: Int): Int = find(context, name, "id", fallback)
+
+    fun getLayoutId(context: Context, name: String, fallback: Int): Int = find(context, name, "layout", fallback)
 }

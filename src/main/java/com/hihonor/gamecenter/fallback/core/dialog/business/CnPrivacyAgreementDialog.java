@@ -303,7 +303,7 @@ public final class CnPrivacyAgreementDialog extends BaseDialog {
       ClickSpan typeTwo = new ClickSpan((v) -> {
          ThreadUtils.execute(() -> {
             this.isClickDismiss = true;
-            this.session.getDialogManager().dismissDialog();
+            this.session.getDialogManager().dismiss();
             this.session.getDialogManager().showPermissionDialog();
          });
       });
@@ -363,7 +363,7 @@ public final class CnPrivacyAgreementDialog extends BaseDialog {
    @Override
    public void onScreenSizeChanged() {
       super.onScreenSizeChanged();
-      DialogStyleUtil.refresh(this.getContext().getResources());
+      DialogStyleUtil.applyStyle(this.getContext().getResources());
       this.initView();
    }
 

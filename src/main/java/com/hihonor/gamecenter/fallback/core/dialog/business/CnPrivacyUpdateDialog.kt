@@ -54,7 +54,7 @@ class CnPrivacyUpdateDialog(
     )
     private var isCenterLayout = false
     /**
-     * Height passed to applyMaxHeight for everything except the title. In landscape on a phone
+     * Height passed to adjustMaxHeight for everything except the title. In landscape on a phone
      * with a title of two or more lines, half the measured title height is added to it.
      */
     private var mOtherHeight = 50 //标题以外的总高度
@@ -111,7 +111,7 @@ class CnPrivacyUpdateDialog(
         // If there is no window manager, no content view is set and no gravity is applied.
         if (dialogWindow?.windowManager != null) {
             // Landscape and large screens use the centered layout. Portrait phones use the
-            // bottom-anchored layout. isCenterLayout records the choice for applyMaxHeight.
+            // bottom-anchored layout. isCenterLayout records the choice for adjustMaxHeight.
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
                 || DeviceUtils.isLargeScreenDevice()  //大屏设备同样使用居中布局
             ) {
@@ -273,15 +273,15 @@ class CnPrivacyUpdateDialog(
         if (scrollView != null) {
             scrollView?.setMeasureMaxHeight(true)
             scrollView?.setOnScrollListener(object : MaxHeightScrollView.OnScrollListener {
-                override fun onScrollPosition(px: Int) {
+                override fun onScrolled(px: Int) {
                     updateGradationView(true)
                 }
 
-                override fun onScrollReset() {
+                override fun onScrollEnd() {
                     updateGradationView(false)
                 }
 
-                override fun onScrollEdge(isTopEdge: Boolean) {
+                override fun onScrollChanged(isTopEdge: Boolean) {
                     updateGradationView(isTopEdge)
                 }
             })
@@ -319,12 +319,12 @@ class CnPrivacyUpdateDialog(
                 if (titleHeight > 0) { //只修正超出的一半
                     reviseHeight = DeviceFlags.dpToPx(titleHeight / 2)
                 }
-                scrollView?.applyMaxHeight(isCenterLayout, mOtherHeight + reviseHeight)
+                scrollView?.adjustMaxHeight(isCenterLayout, mOtherHeight + reviseHeight)
             } else {
-                scrollView?.applyMaxHeight(isCenterLayout, mOtherHeight)
+                scrollView?.adjustMaxHeight(isCenterLayout, mOtherHeight)
             }
         } else { //竖屏手机
-            scrollView?.applyMaxHeight(isCenterLayout, mOtherHeight)
+            scrollView?.adjustMaxHeight(isCenterLayout, mOtherHeight)
         }
     }
 
@@ -458,7 +458,7 @@ class CnPrivacyUpdateDialog(
                 )
             )
         }
-        WebViewActivity.launch(
+        WebViewActivity.start(
             url, title, session, 0
         )
     }
@@ -478,7 +478,7 @@ class CnPrivacyUpdateDialog(
      */
     override fun onScreenSizeChanged() {
         super.onScreenSizeChanged()
-        DialogStyleUtil.applyResources(context.resources)
+        DialogStyleUtil.applyStyle(context.resources)
         initView()
         setScrollViewMaxHeight()
     }
@@ -496,7 +496,7 @@ class CnPrivacyUpdateDialog(
         /**
          * context must already be set on the builder. It is unwrapped with !!.
          */
-        fun createDialog(): CnPrivacyUpdateDialog {
+        override fun createDialog(): CnPrivacyUpdateDialog {
             return CnPrivacyUpdateDialog(
                 context!!, session, agreementUpdateContent, privacyUpdateContent, listener
             )

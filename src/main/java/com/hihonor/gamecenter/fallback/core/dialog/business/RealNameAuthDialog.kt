@@ -67,7 +67,9 @@ class RealNameAuthDialog(
     private var idCardValid: Boolean = false
     private var submitted: Boolean = false
 
-    override var horizontalWidth: Int = 484
+    private var horizontalWidth: Int = 484
+    override fun getHorizontalWidth(): Int = horizontalWidth
+    override fun setHorizontalWidth(horizontalWidth: Int) { this.horizontalWidth = horizontalWidth }
 
     private var submitEnabled: Boolean = true
 
@@ -470,7 +472,7 @@ class RealNameAuthDialog(
     class DialogCreator(
         session: Session,
         private val submitCallback: AuthCallback,
-    ) : BaseDialogBuilder<DialogCreator, RealNameAuthDialog>(session, 0) {
+    ) : BaseDialogBuilder(session, 0) {
         override fun createDialog(): RealNameAuthDialog {
             // Throws if the builder was given no context.
             val context = getContext()!!

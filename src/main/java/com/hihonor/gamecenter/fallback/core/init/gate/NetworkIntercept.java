@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.hihonor.gamecenter.fallback.core.dialog.listener.DialogListener;
+import com.hihonor.gamecenter.fallback.core.callback.DialogListener;
 import com.hihonor.gamecenter.fallback.core.init.intercept.Interceptor;
 import com.hihonor.gamecenter.fallback.core.session.Session;
 import com.hihonor.gamecenter.fallback.core.utils.NetworkState;
@@ -53,13 +53,13 @@ public final class NetworkIntercept extends Interceptor {
             ThreadUtils.post(() -> {
                 session.getDialogManager().show(new DialogListener() {
                     @Override
-                    public void goSetting() {
+                    public void onConfirm() {
                         SDKLog.INSTANCE.i("sdkInit", "NIntercept goSetting");
                         openSettings();
                     }
 
                     @Override
-                    public void onNoNetwork() {
+                    public void onAction(int action) {
                         if (receiver != null) {
                             session.onNetworkAvailable();
                         }

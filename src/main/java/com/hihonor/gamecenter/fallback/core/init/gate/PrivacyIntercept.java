@@ -3,7 +3,7 @@ package com.hihonor.gamecenter.fallback.core.init.gate;
 import android.os.SystemClock;
 
 import com.hihonor.gamecenter.fallback.core.init.intercept.Interceptor;
-import com.hihonor.gamecenter.fallback.core.privacy.PrivacyDialogCallback;
+import com.hihonor.gamecenter.fallback.core.callback.PrivacyDialogCallback;
 import com.hihonor.gamecenter.fallback.core.privacy.PrivacyUpdateCallback;
 import com.hihonor.gamecenter.fallback.core.report.EventReporter;
 import com.hihonor.gamecenter.fallback.core.session.Session;
@@ -75,7 +75,7 @@ public final class PrivacyIntercept extends Interceptor {
                 ThreadUtils.post(() -> {
                     session.getDialogManager().updateUser(userId, token, new PrivacyDialogCallback() {
                         @Override
-                        public void onDialogUpdated() {
+                        public void onGotIt() {
                             // The updated flag and agreement are recorded before finish and
                             // completion, so later steps see the new state.
                             session.setPrivacyUpdated(true);
@@ -92,7 +92,7 @@ public final class PrivacyIntercept extends Interceptor {
                         }
 
                         @Override
-                        public void onDialogReshow(int resultCode) {
+                        public void onAction(int resultCode) {
                             SDKLog.INSTANCE.i("sdkInit", "PUIntercept reshow dialog");
                             // Only resultCode 1 records the partial agreement (true, false). Any
                             // other code leaves the agreement as it was.
@@ -110,7 +110,7 @@ public final class PrivacyIntercept extends Interceptor {
                         }
 
                         @Override
-                        public void onDialogAgree() {
+                        public void onAgree() {
                             session.setPrivacyUpdated(true);
                             session.getEventReporter().setAgreement(true, true);
                             SDKLog.INSTANCE.i("sdkInit", "PUIntercept reshow dialog onAgree");

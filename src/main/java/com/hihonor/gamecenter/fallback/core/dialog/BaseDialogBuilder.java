@@ -1,0 +1,46 @@
+package com.hihonor.gamecenter.fallback.core.dialog;
+
+import android.content.Context;
+
+import com.hihonor.gamecenter.fallback.core.session.Session;
+
+/** Builds one of a session's dialogs, over the session's screen by default. */
+public abstract class BaseDialogBuilder {
+    private final Session session;
+    private final int theme;
+    private final Context context;
+
+    public BaseDialogBuilder(Session session, int theme, Context context) {
+        this.session = session;
+        this.theme = theme;
+        this.context = context;
+    }
+
+    public BaseDialogBuilder(Session session, int theme) {
+        this(session, theme, session.getActivity() != null ? session.getActivity() : session.getContext());
+    }
+
+    /** The form with defaults: bit 4 of {@code defaults} takes the default context. */
+    public BaseDialogBuilder(Session session, int theme, Context context, int defaults, Object unused) {
+        this(session, theme, (defaults & 4) != 0
+                ? (session.getActivity() != null ? session.getActivity() : session.getContext()) : context);
+    }
+
+    public Session getSession() {
+        return session;
+    }
+
+    public int getTheme() {
+        return theme;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public abstract DialogView createDialog();
+
+    public DialogView buildView() {
+        return createDialog();
+    }
+}
