@@ -1,6 +1,7 @@
 package com.hihonor.gamecenter.fallback.core.dialog
 
 import android.app.AlertDialog
+import android.os.Looper
 import com.hihonor.gamecenter.fallback.core.callback.DialogListener
 import com.hihonor.gamecenter.fallback.core.callback.PrivacyDialogCallback
 import com.hihonor.gamecenter.fallback.core.dialog.business.CnPrivacyUpdateDialog
@@ -9,6 +10,7 @@ import com.hihonor.gamecenter.fallback.core.dialog.callback.AuthCallback
 import com.hihonor.gamecenter.fallback.core.dialog.callback.AuthResultListener
 import com.hihonor.gamecenter.fallback.core.realname.RealNameDialogCallback
 import com.hihonor.gamecenter.fallback.core.session.Session
+import com.hihonor.gamecenter.fallback.core.utils.ThreadUtils
 import com.hihonor.gamecenter.gamesdk.common.framework.ErrorCode
 import com.hihonor.gamecenter.stub.GameServers
 
@@ -18,7 +20,13 @@ class DialogManager(private val session: Session) {
     private var privacy: DialogView? = null
     private var realName: DialogView? = null
 
-    private fun <T : DialogView> show(dialog: T): T {
+    /** Dialogs change on the main thread: at once when called there, else posted to it. */
+    private fun onMain(block: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) block() else ThreadUtils.post(block)
+    }
+
+    /** Shows the dialog as the session's current one, in place of the one before. */
+    fun <T : DialogView> show(dialog: T): T {
         current?.dismiss()
         current = dialog
         dialog.show()
@@ -77,7 +85,7 @@ class DialogManager(private val session: Session) {
     }
 
     /** What the game-center service is allowed to do, from the privacy agreement's permission link. */
-    fun showPermissionDialog() {
+    fun showPermissionDialog() = onMain {
         showAlert(alert("游戏中心服务需要使用网络和存储权限。").setPositiveButton("知道了", null))
     }
 
@@ -100,7 +108,7 @@ class DialogManager(private val session: Session) {
         realName = null
     }
 
-    fun dismiss() {
+    fun dismiss() = onMain {
         current?.dismiss()
         current = null
     }
