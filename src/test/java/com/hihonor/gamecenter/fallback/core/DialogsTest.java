@@ -179,6 +179,9 @@ public class DialogsTest {
         view(update("新增会员条款", ""), R.id.btn_confirm).performClick();
         update("", "x").dismiss();
         assertEquals(List.of("got it", "action 1", "agree", "action 2"), heard);
+        assertEquals(Gravity.BOTTOM, both.getWindow().getAttributes().gravity);
+        RuntimeEnvironment.setQualifiers("land");
+        assertEquals(Gravity.CENTER, update("a", "p").getWindow().getAttributes().gravity);
     }
 
     private RealNameAuthDialog realName() {
@@ -237,5 +240,10 @@ public class DialogsTest {
         view(help, R.id.iv_cancel_dialog).performClick();
         realName().dismiss();
         assertEquals(List.of("submit 张三 11010519491231002X", "cancel 1", "cancel 2"), heard);
+        View parent = view(help, R.id.rl_parent_layout);
+        assertTrue("portrait", ((android.view.ViewGroup.MarginLayoutParams) parent.getLayoutParams()).bottomMargin > 0);
+        RuntimeEnvironment.setQualifiers("land");
+        View landParent = view(realName(), R.id.rl_parent_layout);
+        assertEquals(0, ((android.view.ViewGroup.MarginLayoutParams) landParent.getLayoutParams()).bottomMargin);
     }
 }
