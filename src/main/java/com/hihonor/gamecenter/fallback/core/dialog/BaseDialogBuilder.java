@@ -30,10 +30,6 @@ public abstract class BaseDialogBuilder {
         return session;
     }
 
-    public int getTheme() {
-        return theme;
-    }
-
     public Context getContext() {
         return context;
     }

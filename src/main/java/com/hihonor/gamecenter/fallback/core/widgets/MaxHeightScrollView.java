@@ -43,10 +43,6 @@ public class MaxHeightScrollView extends ScrollView {
         this.listener = listener;
     }
 
-    public int getMaxHeight() {
-        return maxHeight;
-    }
-
     /** Sets the max height for a centred or bottom dialog whose other parts take {@code otherHeightDp}. */
     public void adjustMaxHeight(boolean center, int otherHeightDp) {
         int screen = DialogStyleUtil.getScreenHeight(getResources());

@@ -13,10 +13,6 @@ public class HNAdError {
         return code;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     @Override
     public String toString() {
         return "HNAdError{code=" + code + ", message=" + message + "}";
