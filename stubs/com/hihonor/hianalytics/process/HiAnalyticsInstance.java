@@ -13,9 +13,6 @@ import java.util.List;
  * without a collect URL cannot be made (refresh answers null).
  */
 public class HiAnalyticsInstance {
-    public static final int OPERATION = 0;
-    public static final int MAINTENANCE = 1;
-
     public final HiAnalyticsConfig operConf;
     /** Each event as "type eventId {fields}". */
     public final List<String> events = new ArrayList<>();

@@ -27,10 +27,6 @@ public abstract class BaseExpressAd {
         this.posId = posId;
     }
 
-    public String getPosId() {
-        return posId;
-    }
-
     public void setAdListener(AdListener listener) {
         this.adListener = listener;
     }

@@ -3,7 +3,5 @@ package com.hihonor.gamecenter.gamesdk.sdk.util
 /** The SDK's own settings. */
 object SdkConfig {
     /** The service environment the SDK talks to. */
-    var environment: String = "release"
-
-    fun environment(): String = environment
+    fun environment(): String = "release"
 }

@@ -5,14 +5,6 @@ import com.hihonor.gamecenter.gamesdk.sdk.AppContextProvider
 
 /** What the SDK tells the service about the game: its package and name, and how it is built. */
 object SdkHeaderConfig {
-    var sandbox = false
-    var overseas = false
-    var test = false
-    var beta = false
-    var channel = ""
-    var channelName = ""
-    var extra: String? = null
-
     fun packageName(): String = AppContextProvider.sAppContext.packageName
 
     fun appName(): String =
@@ -20,17 +12,18 @@ object SdkHeaderConfig {
 
     fun isDebug(): Boolean = AppContextProvider.sAppContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
-    fun isSandbox(): Boolean = sandbox
+    // A release build for the domestic service, on no particular channel and with no extra data.
+    fun isSandbox(): Boolean = false
 
-    fun isOverseas(): Boolean = overseas
+    fun isOverseas(): Boolean = false
 
-    fun isTest(): Boolean = test
+    fun isTest(): Boolean = false
 
-    fun isBeta(): Boolean = beta
+    fun isBeta(): Boolean = false
 
-    fun channel(): String = channel
+    fun channel(): String = ""
 
-    fun channelName(): String = channelName
+    fun channelName(): String = ""
 
-    fun extra(): String? = extra
+    fun extra(): String? = null
 }
