@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import com.hihonor.gamecenter.fallback.core.AppContextHolder;
+import com.hihonor.gamecenter.gamesdk.sdk.AppContextProvider;
 import com.hn.union.hnu.pub.HNCUnionSDK;
 
 public class GameApp extends Application {
@@ -21,15 +23,15 @@ public class GameApp extends Application {
     public void onCreate() {
         super.onCreate();
         HNCUnionSDK.onApplicationCreate(this);
+        AppContextProvider.init(this);
+        AppContextHolder.INSTANCE.setContext(this);
         registerActivityLifecycleCallbacks(new ForegroundCallbacks(new ForegroundCallbacks.OnAppStatusListener() {
             @Override
             public void onBecameForeground(Activity activity) {
-                if (GameMainActivity.class.getName().equals(activity.getClass().getName())) {
-                    if (!firstSkip) {
-                        GameMainActivity.showInterstitialAd4();
-                    } else {
-                        firstSkip = false;
-                    }
+                if (firstSkip) {
+                    firstSkip = false;
+                } else if (GameMainActivity.class.getName().equals(activity.getClass().getName())) {
+                    GameMainActivity.showInterstitialAd4();
                 }
             }
 

@@ -7,10 +7,14 @@ import static com.hn.un.game.GameTestSupport.logs;
 import static com.hn.un.game.GameTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.KeyEvent;
 
 import com.hn.union.ad.sdk.api.HNAd;
@@ -24,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -86,12 +91,18 @@ public class GameCallsTest {
     }
 
     @Test
-    public void returnToForegroundTriesInterstitial4() throws Exception {
-        ActivityController<GameMainActivity> controller = start(null);
-        controller.pause().stop();
+    public void firstReturnToForegroundAfterTheLaunchTriesInterstitial4() {
+        ActivityController<GameSplashActivity> splash = Robolectric.buildActivity(GameSplashActivity.class).setup();
+        GameTestSupport.idleFor(3);
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        splash.pause();
+        ActivityController<GameMainActivity> game = Robolectric.buildActivity(GameMainActivity.class, next).setup();
+        splash.stop().destroy();
         idle();
-        assertFalse("not on the first start", logs("GameMainActivity").contains("interstitial4 onAdShow"));
-        controller.restart().start().resume();
+        game.pause().stop();
+        idle();
+        assertFalse("not on the launch", logs("GameMainActivity").contains("interstitial4 onAdShow"));
+        game.restart().start().resume();
         idle();
         assertTrue(logs("GameMainActivity").contains("interstitial4 onAdShow"));
     }
@@ -157,16 +168,22 @@ public class GameCallsTest {
     }
 
     @Test
-    public void lifecycleReachesUnionSdkPlatformEntryAndEverySlotInOrder() throws Exception {
+    public void lifecycleAndRotationReachUnionSdkPlatformEntryAndEverySlotInOrder() throws Exception {
         ActivityController<GameMainActivity> controller = start(null);
-        ShadowLog.clear();
-        controller.pause();
-        List<String> expected = new ArrayList<>(List.of("Entry onPause"));
-        for (String slot : new String[]{"Banner", "Banner", "Interstitial", "Interstitial", "Interstitial", "Interstitial",
-                "RewardVideo", "RewardVideo", "FullVideo", "Feed", "Feed", "Feed"}) {
-            expected.add(slot + " onPause");
+        GameMainActivity activity = controller.get();
+        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        for (String call : new String[]{"onConfigurationChanged", "onPause"}) {
+            ShadowLog.clear();
+            if (call.equals("onPause")) controller.pause(); else controller.configurationChange(landscape);
+            List<String> expected = new ArrayList<>(List.of("Entry " + call));
+            for (String slot : new String[]{"Banner", "Banner", "Interstitial", "Interstitial", "Interstitial", "Interstitial",
+                    "RewardVideo", "RewardVideo", "FullVideo", "Feed", "Feed", "Feed"}) {
+                expected.add(slot + " " + call);
+            }
+            assertEquals(expected, logs("HNAd"));
         }
-        assertEquals(expected, logs("HNAd"));
+        assertSame("the screen is kept through the rotation", activity, controller.get());
         ShadowLog.clear();
         RuntimeEnvironment.getApplication().onLowMemory();
         assertEquals(List.of("Entry onApplicationLowMemory"), logs("HNAd"));
@@ -191,6 +208,12 @@ public class GameCallsTest {
         ad.loadAndShowAd("level", Map.of("level", "pos2"));
         idle();
         assertEquals(List.of("ready", "show"), events);
+        for (HNAdType type : new HNAdType[]{HNAdType.BANNER, HNAdType.FEED}) {
+            events.clear();
+            new HNAd(activity, listener, type).loadAndShowAd("level", Map.of("level", "pos2"));
+            idle();
+            assertEquals("one request, one ready, one show: " + type, List.of("show", "ready"), events);
+        }
         ad.entryAdScenario("level_end");
         assertTrue(logs("HNAd").contains("Interstitial scenario level_end"));
 

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,9 +36,15 @@ import java.util.List;
 public class GameSplashActivityTest {
     @Test
     public void launchShowsHealthNoticeThenSplashFailsIntoGameScreen() {
-        GameSplashActivity activity = Robolectric.buildActivity(GameSplashActivity.class).setup().get();
+        ActivityController<GameSplashActivity> controller = Robolectric.buildActivity(GameSplashActivity.class).setup();
+        GameSplashActivity activity = controller.get();
         ImageView notice = activity.findViewById(androidx.core.R.id.health_notice);
         assertNotNull(notice.getDrawable());
+        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        assertSame("kept through a rotation", activity, controller.get());
+        assertTrue(logs("HNAd").contains("Splash onConfigurationChanged"));
         idleFor(2);
         assertNull(shadowOf(activity).getNextStartedActivity());
         idleFor(1);

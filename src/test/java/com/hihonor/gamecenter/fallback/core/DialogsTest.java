@@ -52,7 +52,6 @@ public class DialogsTest {
     @Before
     public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
-        AppContextHolder.INSTANCE.setContext(context);
         HiAnalyticsReporter.INSTANCE.initHa(context, "https://collect.test", false);
         screen = Robolectric.buildActivity(Activity.class).setup().get();
         session = new Session(context, "game", 1, 1);

@@ -47,7 +47,6 @@ public class InitGatesTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        AppContextHolder.INSTANCE.setContext(context);
         GameServers.reset();
         HiAnalyticsReporter.INSTANCE.initHa(context, "https://collect.test", false);
         ha = HiAnalyticsReporter.INSTANCE.getHaInstance();

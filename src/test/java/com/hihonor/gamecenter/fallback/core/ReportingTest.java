@@ -47,7 +47,6 @@ public class ReportingTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        AppContextHolder.INSTANCE.setContext(context);
         GameServers.reset();
         GrsClient.urls.clear();
         ReflectionHelpers.setStaticField(HiAnalyticsReporter.class, "haInstance", null);

@@ -39,7 +39,6 @@ public class SessionRequestTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        AppContextHolder.INSTANCE.setContext(context);
         HiAnalyticsReporter.INSTANCE.initHa(context, "https://collect.test", false);
     }
 

@@ -33,7 +33,6 @@ public class CountDownAndKeepAliveTest {
     @Before
     public void setUp() {
         GameCenterApp.reset();
-        AppContextProvider.INSTANCE.setSAppContext(RuntimeEnvironment.getApplication());
         keep.setState(1);
         keep.setSupported(false);
         // The retry counter outlives a test; the clock starts again with each one.

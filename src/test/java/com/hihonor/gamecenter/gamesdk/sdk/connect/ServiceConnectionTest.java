@@ -12,7 +12,6 @@ import com.hihonor.gamecenter.gamesdk.common.framework.Response;
 import com.hihonor.gamecenter.gamesdk.common.framework.data.ApiException;
 import com.hihonor.gamecenter.gamesdk.common.framework.data.MessageStringBean;
 import com.hihonor.gamecenter.gamesdk.common.framework.data.PreferenceBean;
-import com.hihonor.gamecenter.gamesdk.sdk.AppContextProvider;
 import com.hihonor.gamecenter.gamesdk.sdk.base.ServiceCallbackBinder;
 import com.hihonor.gamecenter.stub.GameCenterService;
 
@@ -34,7 +33,6 @@ public class ServiceConnectionTest {
 
     @Before
     public void setUp() {
-        AppContextProvider.INSTANCE.setSAppContext(RuntimeEnvironment.getApplication());
         handler = new ServiceConnectionHandler(new ConnectionCallbacks() {
             @Override
             public void onConnected() {

@@ -13,8 +13,6 @@ import android.content.Intent;
 import com.hihonor.cloudservice.support.account.HonorIdSignInManager;
 import com.hihonor.gamecenter.gamesdk.common.framework.ErrorCode;
 import com.hihonor.gamecenter.gamesdk.common.framework.data.ApiException;
-import com.hihonor.gamecenter.gamesdk.sdk.ActivityLauncher;
-import com.hihonor.gamecenter.gamesdk.sdk.AppContextProvider;
 import com.hihonor.gamecenter.gamesdk.sdk.listener.AccountInfoListener;
 import com.hihonor.gamecenter.gamesdk.sdk.listener.AuthorizeListener;
 
@@ -53,8 +51,6 @@ public class LoginHelperTest {
     @Before
     public void setUp() {
         HonorIdSignInManager.reset();
-        AppContextProvider.INSTANCE.setSAppContext(RuntimeEnvironment.getApplication());
-        ActivityLauncher.getInstance().register(RuntimeEnvironment.getApplication());
         gameController = Robolectric.buildActivity(Activity.class).setup();
         game = gameController.get();
     }

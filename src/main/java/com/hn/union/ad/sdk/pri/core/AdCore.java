@@ -64,9 +64,9 @@ public class AdCore {
         provider.show(activity, container, posId, new JSONObject(), hook(adName, posId));
     }
 
-    /** Loads, and shows the ad as soon as it is ready. */
+    /** Loads, and shows the ad as soon as it is ready; a banner's or a feed's load shows it already. */
     public void loadAndShow(String adName, String posId) {
-        showWhenReady = true;
+        showWhenReady = adType != HNAdType.BANNER && adType != HNAdType.FEED;
         load(adName, posId);
     }
 
