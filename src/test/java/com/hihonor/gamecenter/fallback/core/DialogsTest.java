@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.text.Spanned;
@@ -26,8 +27,10 @@ import com.hihonor.gamecenter.fallback.core.dialog.business.RealNameAuthDialog;
 import com.hihonor.gamecenter.fallback.core.dialog.business.base.BaseDialog;
 import com.hihonor.gamecenter.fallback.core.dialog.callback.AuthCallback;
 import com.hihonor.gamecenter.fallback.core.dialog.callback.AuthResultListener;
+import com.hihonor.gamecenter.fallback.core.realname.RealNameDialogCallback;
 import com.hihonor.gamecenter.fallback.core.report.HiAnalyticsReporter;
 import com.hihonor.gamecenter.fallback.core.session.Session;
+import com.hihonor.gamecenter.gamesdk.common.framework.ErrorCode;
 import com.hihonor.gamecenter.gamesdk.sdk.aar.R;
 
 import org.junit.Before;
@@ -56,7 +59,6 @@ public class DialogsTest {
         screen = Robolectric.buildActivity(Activity.class).setup().get();
         session = new Session(context, "game", 1, 1);
         session.setActivity(screen);
-        session.setHelpUrl("file:///android_asset/gamecenter/privacy.html?from=game");
     }
 
     private static void idle() {
@@ -234,8 +236,10 @@ public class DialogsTest {
         RealNameAuthDialog help = realName();
         TextView explain = (TextView) view(help, R.id.tv_explain_message);
         tapLink(explain, 0);
-        assertEquals("file:///android_asset/gamecenter/privacy.html?from=game&themeMode=light",
-                nextPage().getStringExtra(WebViewActivity.EXTRA_URL));
+        Intent helpPage = nextPage();
+        assertEquals("file:///android_asset/gamecenter/real_name_help.html?themeMode=light",
+                helpPage.getStringExtra(WebViewActivity.EXTRA_URL));
+        assertEquals("实名认证常见问题", helpPage.getStringExtra(WebViewActivity.EXTRA_TITLE));
         view(help, R.id.iv_cancel_dialog).performClick();
         realName().dismiss();
         assertEquals(List.of("submit 张三 11010519491231002X", "cancel 1", "cancel 2"), heard);
@@ -244,5 +248,53 @@ public class DialogsTest {
         RuntimeEnvironment.setQualifiers("land");
         View landParent = view(realName(), R.id.rl_parent_layout);
         assertEquals(0, ((android.view.ViewGroup.MarginLayoutParams) landParent.getLayoutParams()).bottomMargin);
+    }
+
+    /** Every control outside the scrolling part is whole inside the dialog's window, and the window inside the screen. */
+    private static void assertControlsOnScreen(BaseDialog dialog, int... ids) {
+        idle();
+        View decor = dialog.getWindow().getDecorView();
+        assertTrue(decor.getHeight() <= decor.getResources().getDisplayMetrics().heightPixels);
+        for (int id : ids) {
+            View control = view(dialog, id);
+            if (control.getVisibility() != View.VISIBLE) continue;
+            Rect seen = new Rect();
+            assertTrue(control.getGlobalVisibleRect(seen));
+            assertEquals(control.getResources().getResourceEntryName(id), control.getHeight(), seen.height());
+        }
+    }
+
+    @Test
+    public void everyControlIsOnScreenInPortraitAndAfterTurningWithNoDialogOpen() {
+        String longText = "新增会员条款。".repeat(100);
+        for (String orientation : new String[]{"port", "land"}) {
+            RuntimeEnvironment.setQualifiers(orientation);
+            CnPrivacyUpdateDialog update = update(longText, longText);
+            assertControlsOnScreen(update, R.id.game_sdk_title, R.id.scroll_view, R.id.btn_cancel, R.id.btn_confirm);
+            update.dismiss();
+            assertControlsOnScreen(update("", longText), R.id.scroll_view, R.id.got_it);
+            assertControlsOnScreen(agreement(), R.id.btn_cancel, R.id.scroll_view_sign, R.id.btn_confirm);
+            assertControlsOnScreen(realName(), R.id.iv_cancel_dialog, R.id.scroll_view, R.id.btn_confirm);
+        }
+    }
+
+    @Test
+    public void aDismissalByTheManagerReportsOnce() {
+        session.getDialogManager().showRealNameDialog(new RealNameDialogCallback() {
+            @Override
+            public void onRequiredFinish() {
+                heard.add("finish");
+            }
+
+            @Override
+            public void onRequiredFail(int code, String message) {
+                heard.add("fail " + code);
+            }
+        });
+        session.getDialogManager().dismissRealNameDialog();
+        session.getDialogManager().updateUser("", "", updateCallback);
+        session.getDialogManager().dismissPrivacy();
+        agreement();
+        assertEquals(List.of("fail " + ErrorCode.REAL_NAME_INIT_CANCEL.getCode(), "action 2"), heard);
     }
 }

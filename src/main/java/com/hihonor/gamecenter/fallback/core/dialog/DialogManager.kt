@@ -99,11 +99,13 @@ class DialogManager(private val session: Session) {
     }
 
     fun dismissPrivacy() {
+        if (current === privacy) current = null
         privacy?.dismiss()
         privacy = null
     }
 
     fun dismissRealNameDialog() {
+        if (current === realName) current = null
         realName?.dismiss()
         realName = null
     }

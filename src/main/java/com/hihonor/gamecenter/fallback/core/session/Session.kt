@@ -12,6 +12,7 @@ import com.hihonor.gamecenter.fallback.core.privacy.PrivacyManager
 import com.hihonor.gamecenter.fallback.core.report.EventReporter
 import com.hihonor.gamecenter.fallback.core.report.SessionReporter
 import com.hihonor.gamecenter.fallback.core.utils.SpHelper
+import com.hihonor.gamecenter.fallback.core.utils.UrlProvider
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -39,7 +40,7 @@ class Session(val context: Context, val name: String?, val uid: Int, val pid: In
     var isCancelled = false
     var isPrivacyUpdated = false
     var realNameStatus = 0
-    private var help = ""
+    private val help = UrlProvider.getUrl(UrlProvider.REAL_NAME_HELP, context)
     private var screen: Activity? = null
 
     val initState = InitState()
@@ -60,10 +61,6 @@ class Session(val context: Context, val name: String?, val uid: Int, val pid: In
 
     /** The page of help on real-name verification. */
     fun getHelpUrl(): String = help
-
-    fun setHelpUrl(url: String) {
-        help = url
-    }
 
     /** The client's screen, when it has one open. */
     fun getActivity(): Activity? = screen

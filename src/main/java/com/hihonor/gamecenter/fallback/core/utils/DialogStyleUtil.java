@@ -19,9 +19,9 @@ public final class DialogStyleUtil {
         screenHeight = resources.getDisplayMetrics().heightPixels;
     }
 
-    /** The screen height last applied, taken now if none was. */
+    /** The screen height as it is now, when a dialog is laid out. */
     public static int getScreenHeight(Resources resources) {
-        if (screenHeight == 0) applyStyle(resources);
+        applyStyle(resources);
         return screenHeight;
     }
 

@@ -29,6 +29,8 @@ public abstract class BaseDialog extends Dialog implements DialogView {
 
     public BaseDialog(Context context) {
         super(context);
+        // The layouts are whole custom views: no title strip above them.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     protected abstract int getHorizontalWidth();
