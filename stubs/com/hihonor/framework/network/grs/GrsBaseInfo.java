@@ -25,8 +25,4 @@ public class GrsBaseInfo {
     public void setSerCountry(String country) {
         this.serCountry = country;
     }
-
-    public String getSerCountry() {
-        return serCountry;
-    }
 }

@@ -7,22 +7,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Looks up a service's URL for the asker's country from the table it holds, which a test may set.
- * A service or country it does not hold fails.
+ * Looks up a service's URL from the table it holds: each entry serves every country, and points at
+ * this machine. A service or key it does not hold fails.
  */
 public class GrsClient {
     public static final int ERROR_NOT_FOUND = -1;
-    /** URLs by "service/key/country". */
+    /** URLs by "service/key". */
     public static final Map<String, String> urls = new HashMap<>();
 
-    private final GrsBaseInfo info;
+    static {
+        urls.put("com.hihonor.hianalytics/ROOT", "http://127.0.0.1/hianalytics");
+    }
 
     public GrsClient(Context context, GrsBaseInfo info) {
-        this.info = info;
     }
 
     public void ayncGetGrsUrl(String serviceName, String key, IQueryUrlCallBack callback) {
-        String url = urls.get(serviceName + "/" + key + "/" + info.getSerCountry());
+        String url = urls.get(serviceName + "/" + key);
         if (url == null) {
             callback.onCallBackFail(ERROR_NOT_FOUND);
         } else {

@@ -151,60 +151,79 @@ public class InitGatesTest {
     }
 
     @Test
-    public void privacyGateUserUpdateUpdatedReshowAgreeAndCancel() throws Exception {
+    public void privacyGateUserUpdateUpdatedRecordedReshowAgreeAndCancel() throws Exception {
         GameServers.privacyState = GameServers.PRIVACY_USER_UPDATE;
         GameServers.privacyUpdate = "新增个性化推荐说明";
+        session.setOpenId("o1");
         new PrivacyIntercept(session).intercept(() -> completed.add("updated"));
         idle();
         clickView("got_it");
         assertTrue(session.isPrivacyUpdated());
+        new PrivacyIntercept(session).intercept(() -> completed.add("agreed before"));
+        assertEquals("the server recorded the agreement: no dialog", List.of("updated", "agreed before"), completed);
+
         GameServers.agreementUpdate = "新增会员条款";
+        session.setOpenId("o2");
         new PrivacyIntercept(session).intercept(() -> completed.add("reshow"));
         idle();
         clickView("btn_cancel");
         new PrivacyIntercept(session).intercept(() -> completed.add("agree"));
         idle();
         clickView("btn_confirm");
-        assertEquals(List.of("updated", "agree"), completed);
+        assertEquals(List.of("updated", "agreed before", "agree"), completed);
         assertEquals(List.of("game error " + ErrorCode.PROTOCOL_INIT_FAILED.getCode() + " queryOpenIdSign is onDisagree"), errors());
-        assertEquals(List.of("2  0", "2  " + ErrorCode.PROTOCOL_INIT_FAILED.getCode(), "2  0"), steps());
+        assertEquals(List.of("2  0", "2  0", "2  " + ErrorCode.PROTOCOL_INIT_FAILED.getCode(), "2  0"), steps());
         assertTrue(ha.events.get(ha.events.size() - 1).contains("agree_privacy=true, agree_update=true"));
 
         new PrivacyIntercept(session).cancel();
         assertEquals(error(ErrorCode.REMOVE_ACCOUNT), errors().get(1));
     }
 
-    @Test
-    public void realNameGateRequiredAnswers() throws Exception {
-        GameServers.realNameRequired = true;
-        GameServers.realNameStatus = 1;
-        new RealNameIntercept(session).intercept(() -> completed.add("verified"));
-        assertEquals(List.of("verified"), completed);
-        assertTrue("no event", steps().isEmpty());
-
-        GameServers.realNameStatus = 0;
-        new RealNameIntercept(session).intercept(() -> completed.add("finish"));
-        idle();
-        submitRealName("张三", VALID_ID);
-        GameServers.realNameVerifyCode = 77;
-        RealNameIntercept gate = new RealNameIntercept(session);
-        gate.intercept(() -> completed.add("fail"));
-        idle();
-        submitRealName("张三", VALID_ID);
-        assertEquals(List.of("verified", "finish"), completed);
-        assertEquals(List.of("game error 77 real name verify failed"), errors());
-        assertEquals(List.of("8 1 0", "8 1 " + ErrorCode.REAL_NAME_INIT_CANCEL.getCode()), steps());
-        gate.cancel();
-        assertEquals(error(ErrorCode.REMOVE_ACCOUNT), errors().get(1));
+    private void signIn(Session player, String openId) {
+        player.setOpenId(openId);
+        player.setToken("token-" + openId);
     }
 
     @Test
-    public void realNameGateNotRequiredNeedsTheIds() throws Exception {
-        new RealNameIntercept(session).intercept(() -> completed.add("no ids"));
-        session.setUserId("u1");
-        session.setOpenId("o1");
-        new RealNameIntercept(session).intercept(() -> completed.add("ids"));
-        assertEquals(List.of("ids"), completed);
+    public void realNameGateRefusalTellsTheDialogAcceptanceCompletesAndIsRecorded() throws Exception {
+        GameServers.realNameRequired = true;
+        signIn(session, "o1");
+        new RealNameIntercept(session).intercept(() -> completed.add("verified"));
+        idle();
+        GameServers.realNameVerifyCode = 77;
+        submitRealName("张三", VALID_ID);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("a refusal leaves the dialog open", dialog.isShowing());
+        assertTrue(dialog.findViewById(com.hihonor.gamecenter.gamesdk.sdk.aar.R.id.btn_confirm).isEnabled());
+        assertTrue(completed.isEmpty() && errors().isEmpty());
+        GameServers.realNameVerifyCode = 0;
+        submitRealName("张三", VALID_ID);
+        assertEquals(List.of("verified"), completed);
+        assertTrue(GameServers.requests.contains("realname/verify o1 张三 " + VALID_ID));
+        new RealNameIntercept(session).intercept(() -> completed.add("next check"));
+        assertEquals(List.of("verified", "next check"), completed);
+        assertEquals(1, session.getRealNameStatus());
+        assertEquals(List.of("8 1 0", "8 0 0"), steps());
+
+        Session other = new Session(context, "game", 2, 2);
+        signIn(other, "o2");
+        RealNameIntercept gate = new RealNameIntercept(other);
+        gate.intercept(() -> completed.add("closed"));
+        idle();
+        clickView("iv_cancel_dialog");
+        assertEquals(List.of(error(ErrorCode.REAL_NAME_INIT_CANCEL)), errors());
+        gate.cancel();
+        assertEquals(error(ErrorCode.REMOVE_ACCOUNT), errors().get(1));
+        assertEquals(2, completed.size());
+    }
+
+    @Test
+    public void realNameGateNotRequiredNeedsASignedInPlayer() throws Exception {
+        new RealNameIntercept(session).intercept(() -> completed.add("not signed in"));
+        signIn(session, "o1");
+        new RealNameIntercept(session).intercept(() -> completed.add("signed in"));
+        assertEquals(List.of("signed in"), completed);
+        assertFalse(session.getUserId().isEmpty());
         assertEquals(List.of(error(ErrorCode.SDK_TOKEN_LOGIN_INVALID)), errors());
         assertEquals(List.of("8 0 " + ErrorCode.SDK_TOKEN_LOGIN_INVALID.getCode(), "8 0 0"), steps());
     }

@@ -36,7 +36,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 
 /** F10 to F13: heartbeat, analytics, the user game info report and the VIP level resources. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +47,6 @@ public class ReportingTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         GameServers.reset();
-        GrsClient.urls.clear();
         ReflectionHelpers.setStaticField(HiAnalyticsReporter.class, "haInstance", null);
     }
 
@@ -62,23 +60,23 @@ public class ReportingTest {
     }
 
     @Test
-    public void heartBeatSuccessLostLoginAndFailures() {
+    public void heartBeatLostLoginLoginAgainAndFailures() {
         HiAnalyticsInstance ha = initHa();
         Session session = new Session(context, "game", 1, 1);
         HeartBeat heartBeat = new HeartBeat();
         heartBeat.sendHeartBeat(session, result -> heard.add("beat " + result));
-        assertEquals(List.of("beat true"), heard);
-        assertEquals(1, ha.events.stream().filter(e -> e.startsWith("0 fallback_heart_beat_start")).count());
-
-        GameServers.playFailCode = 7001;
-        heartBeat.sendHeartBeat(session, result -> heard.add("beat " + result));
         idle();
+        assertTrue("not signed in: the login is lost", heard.isEmpty());
+        assertEquals(1, ha.events.stream().filter(e -> e.startsWith("0 fallback_heart_beat_start")).count());
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
-        GameServers.playFailCode = 0;
+        session.setOpenId("o1");
+        session.setToken("t1");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals("logged in again, the heartbeat is sent again", List.of("beat true", "beat true"), heard);
+        assertEquals("logged in again, the heartbeat is sent again", List.of("beat true"), heard);
+        heartBeat.sendHeartBeat(session, result -> heard.add("beat " + result));
+        assertEquals(List.of("beat true", "beat true"), heard);
 
         GameServers.playFailCode = 7002;
         ShadowAlertDialog.reset();
@@ -102,17 +100,19 @@ public class ReportingTest {
         HiAnalyticsReporter reporter = HiAnalyticsReporter.INSTANCE;
         reporter.addInitListener(listener);
         reporter.addInitListener(listener);
-        Constants.INSTANCE.setSUPPORT_GRS(true);
-        String country = Locale.getDefault().getCountry();
-        reporter.init(false);
-        Thread.sleep(300);
-        assertNull("the lookup failed", reporter.getHaInstance());
-
-        GrsClient.urls.put("com.hihonor.hianalytics/ROOT/" + country, "https://grs.test");
         reporter.init(false);
         for (int i = 0; i < 100 && reporter.getHaInstance() == null; i++) Thread.sleep(20);
-        assertEquals("https://grs.test", reporter.getHaInstance().operConf.collectUrl);
+        assertEquals("http://127.0.0.1/hianalytics", reporter.getHaInstance().operConf.collectUrl);
         assertEquals(List.of("init"), heard);
+        reporter.reportEvent(context, "pay_finish", new LinkedHashMap<>(), true, false);
+        assertTrue(reporter.getHaInstance().events.get(0).startsWith("0 pay_finish "));
+
+        String url = GrsClient.urls.remove("com.hihonor.hianalytics/ROOT");
+        ReflectionHelpers.setStaticField(HiAnalyticsReporter.class, "haInstance", null);
+        reporter.init(false);
+        Thread.sleep(300);
+        GrsClient.urls.put("com.hihonor.hianalytics/ROOT", url);
+        assertNull("the lookup failed", reporter.getHaInstance());
 
         Constants.INSTANCE.setSUPPORT_GRS(false);
         HiAnalyticsInstance before = reporter.getHaInstance();
@@ -164,9 +164,12 @@ public class ReportingTest {
         };
         UserGameInfoBean info = new UserGameInfoBean("r1", "Hero", "12", "a1", "Area 1");
         new UserGameInfoReporter(session, info, callback).reportUserGameInfo();
+        session.setOpenId("o1");
+        session.setToken("t1");
+        new UserGameInfoReporter(session, info, callback).reportUserGameInfo();
         GameServers.reportFailCode = 9;
         new UserGameInfoReporter(session, info, callback).reportUserGameInfo();
-        assertEquals(List.of("success", "failure 9"), heard);
+        assertEquals(List.of("failure " + GameServers.LOGIN_INVALID, "success", "failure 9"), heard);
         assertTrue(GameServers.requests.get(0).contains("\"roleName\":\"Hero\""));
     }
 

@@ -61,19 +61,18 @@ class DialogManager(private val session: Session) {
         )
     }
 
-    /** Real-name verification: each submit is verified by the server; a cancel fails it. */
+    /** Real-name verification: each submit is verified by the server, a refusal only told; a cancel fails it. */
     fun showRealNameDialog(callback: RealNameDialogCallback) {
         lateinit var dialog: RealNameAuthDialog
         dialog = RealNameAuthDialog.DialogCreator(session, object : AuthCallback {
             override fun onSubmit(name: String, idCard: String, resultListener: AuthResultListener) {
-                val code = GameServers.verifyRealName(session.openId)
+                val code = GameServers.verifyRealName(session.openId, session.token, name, idCard)
                 if (code == 0) {
                     dialog.onSubmitResult("success")
                     callback.onRequiredFinish()
                 } else {
                     dialog.onSubmitResult("实名认证失败，请核对后重试")
                     resultListener.onSubmitStateChanged(true)
-                    callback.onRequiredFail(code, "real name verify failed")
                 }
             }
 

@@ -15,11 +15,11 @@ public final class PlayApi {
     }
 
     public void heartBeat(CommonDataReq req, NetCallback<CommonDataBean> callback) {
-        answer(GameServers.play("heartbeat", session.getOpenId()), callback);
+        answer(GameServers.play("heartbeat", session.getOpenId(), session.getToken()), callback);
     }
 
     public void invalid(CommonDataReq req, NetCallback<CommonDataBean> callback) {
-        answer(GameServers.play("invalid", session.getOpenId()), callback);
+        answer(GameServers.play("invalid", session.getOpenId(), session.getToken()), callback);
     }
 
     private static void answer(int code, NetCallback<CommonDataBean> callback) {

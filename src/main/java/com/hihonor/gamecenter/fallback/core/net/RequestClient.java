@@ -15,7 +15,7 @@ public final class RequestClient {
     }
 
     public void reportUserGameInfo(UserGameInfoReq req, NetCallback<BaseRespBean> callback) {
-        int code = GameServers.report("userGameInfo", req.getBody());
+        int code = GameServers.report("userGameInfo", session.getOpenId(), session.getToken(), req.getBody());
         if (code == 0) {
             callback.onSuccess(new BaseRespBean(0, "success"));
         } else {

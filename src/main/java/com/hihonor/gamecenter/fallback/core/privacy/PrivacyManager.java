@@ -12,6 +12,7 @@ public final class PrivacyManager {
     }
 
     public void requestUpdate(PrivacyUpdateCallback callback) {
+        session.setUserId(GameServers.userId(session.getOpenId(), session.getToken()));
         switch (GameServers.privacy("query", session.getOpenId())) {
             case GameServers.PRIVACY_DEVICE_FINISH:
                 callback.onDeviceFinish();

@@ -12,8 +12,9 @@ public final class RealNameController {
     }
 
     public void checkRequiredRealName(RealNameCallback callback) {
-        session.setRealNameStatus(GameServers.realNameStatus);
-        if (GameServers.realNameRequired) {
+        session.setUserId(GameServers.userId(session.getOpenId(), session.getToken()));
+        session.setRealNameStatus(GameServers.realNameStatus(session.getUserId()));
+        if (GameServers.realNameRequired && session.getRealNameStatus() != 1) {
             callback.onRequired();
         } else {
             callback.onNotRequired();
