@@ -264,6 +264,19 @@ public class DialogsTest {
         }
     }
 
+    /** Scrolled to its end, the scroll's last line lies above the gradient bar that covers the scroll's bottom edge. */
+    private static void assertBarOverBlankSpace(BaseDialog dialog, int scrollId, int barId) {
+        android.view.ViewGroup content = (android.view.ViewGroup) ((android.view.ViewGroup) view(dialog, scrollId)).getChildAt(0);
+        view(dialog, scrollId).scrollTo(0, content.getHeight());
+        idle();
+        View last = content.getChildAt(content.getChildCount() - 1);
+        int[] at = new int[2];
+        last.getLocationOnScreen(at);
+        int lineBottom = at[1] + last.getHeight();
+        view(dialog, barId).getLocationOnScreen(at);
+        assertTrue(lineBottom + " over " + at[1], lineBottom <= at[1]);
+    }
+
     @Test
     public void everyControlIsOnScreenInPortraitAndAfterTurningWithNoDialogOpen() {
         String longText = "新增会员条款。".repeat(100);
@@ -271,9 +284,12 @@ public class DialogsTest {
             RuntimeEnvironment.setQualifiers(orientation);
             CnPrivacyUpdateDialog update = update(longText, longText);
             assertControlsOnScreen(update, R.id.game_sdk_title, R.id.scroll_view, R.id.btn_cancel, R.id.btn_confirm);
+            assertBarOverBlankSpace(update, R.id.scroll_view, R.id.ll_button_gradient);
             update.dismiss();
             assertControlsOnScreen(update("", longText), R.id.scroll_view, R.id.got_it);
-            assertControlsOnScreen(agreement(), R.id.btn_cancel, R.id.scroll_view_sign, R.id.btn_confirm);
+            CnPrivacyAgreementDialog agreement = agreement();
+            assertControlsOnScreen(agreement, R.id.btn_cancel, R.id.scroll_view_sign, R.id.btn_confirm);
+            assertBarOverBlankSpace(agreement, R.id.scroll_view_sign, R.id.ll_button_gradient_sign);
             assertControlsOnScreen(realName(), R.id.iv_cancel_dialog, R.id.scroll_view, R.id.btn_confirm);
         }
     }

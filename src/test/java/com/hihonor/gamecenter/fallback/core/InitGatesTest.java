@@ -3,6 +3,7 @@ package com.hihonor.gamecenter.fallback.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -200,10 +201,13 @@ public class InitGatesTest {
         submitRealName("张三", VALID_ID);
         assertEquals(List.of("verified"), completed);
         assertTrue(GameServers.requests.contains("realname/verify o1 张三 " + VALID_ID));
+        android.app.Dialog verifiedDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         new RealNameIntercept(session).intercept(() -> completed.add("next check"));
-        assertEquals(List.of("verified", "next check"), completed);
+        idle();
+        assertEquals("a verified player completes at once", List.of("verified", "next check"), completed);
         assertEquals(1, session.getRealNameStatus());
-        assertEquals(List.of("8 1 0", "8 0 0"), steps());
+        assertSame("no dialog", verifiedDialog, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertEquals("no event for the verified player", List.of("8 1 0"), steps());
 
         Session other = new Session(context, "game", 2, 2);
         signIn(other, "o2");

@@ -14,7 +14,7 @@ public final class RealNameController {
     public void checkRequiredRealName(RealNameCallback callback) {
         session.setUserId(GameServers.userId(session.getOpenId(), session.getToken()));
         session.setRealNameStatus(GameServers.realNameStatus(session.getUserId()));
-        if (GameServers.realNameRequired && session.getRealNameStatus() != 1) {
+        if (GameServers.realNameRequired) {
             callback.onRequired();
         } else {
             callback.onNotRequired();
