@@ -26,6 +26,8 @@ public final class HonorIdSignInManager {
     public static final Set<String> authorizedApps = new HashSet<>();
     /** A status that silent sign-in fails with, when not 0. */
     public static int failStatus;
+    /** An exception other than the account service's that silent sign-in fails with, when set. */
+    public static Exception failure;
     public static String account = "account";
 
     private HonorIdSignInManager() {
@@ -35,6 +37,7 @@ public final class HonorIdSignInManager {
         signedIn = false;
         authorizedApps.clear();
         failStatus = 0;
+        failure = null;
         account = "account";
     }
 
@@ -82,7 +85,9 @@ public final class HonorIdSignInManager {
         /** Silent sign-in. */
         public Task<s_c_620hnr> a() {
             Task<s_c_620hnr> task = new Task<>();
-            if (failStatus != 0) {
+            if (failure != null) {
+                task.setException(failure);
+            } else if (failStatus != 0) {
                 task.setException(new ApiException(failStatus, "sign in failed"));
             } else if (!signedIn) {
                 task.setException(new ApiException(STATUS_CANCELLED, "not signed in"));

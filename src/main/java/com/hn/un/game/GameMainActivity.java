@@ -1970,6 +1970,7 @@ public class GameMainActivity extends GameWebActivity {
         if (feedAd != null) feedAd.onDestroy();
         if (feedAd2 != null) feedAd2.onDestroy();
         if (feedAd3 != null) feedAd3.onDestroy();
+        handler.removeCallbacks(runnable);
 
         super.onDestroy();
     }
@@ -2052,7 +2053,7 @@ public class GameMainActivity extends GameWebActivity {
             try {
                 ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 if (null != appInfo) {
-                    Object rst = appInfo.metaData.get(key);
+                    Object rst = appInfo.metaData == null ? null : appInfo.metaData.get(key);
                     if (null == rst || (rst instanceof String && ((String) rst).isEmpty())) {
                         value = defaultValue;
                     } else {

@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.ImageView;
 
-import androidx.core.R;
-
 import com.hn.union.ad.sdk.api.HNSplashActivity;
 import com.hn.union.ad.sdk.api.HNSplashMgr;
 import com.hn.union.ad.sdk.platform.HNAdError;

@@ -38,7 +38,7 @@ public class GameSplashActivityTest {
     public void launchShowsHealthNoticeThenSplashFailsIntoGameScreen() {
         ActivityController<GameSplashActivity> controller = Robolectric.buildActivity(GameSplashActivity.class).setup();
         GameSplashActivity activity = controller.get();
-        ImageView notice = activity.findViewById(androidx.core.R.id.health_notice);
+        ImageView notice = activity.findViewById(R.id.health_notice);
         assertNotNull(notice.getDrawable());
         Configuration landscape = new Configuration(activity.getResources().getConfiguration());
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;

@@ -122,6 +122,12 @@ public class InitGatesTest {
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
         assertEquals("the receiver is gone", 2, completed.size());
+
+        network(false);
+        gate.intercept(() -> completed.add("again"));
+        idle();
+        click(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("an earlier run's connection is not this run's", List.of(error(ErrorCode.NO_NETWORK_FAILED)), errors());
     }
 
     @Test

@@ -27,9 +27,11 @@ public class DeviceInfoHelper {
     public static void start(Context context) {
         try {
             // Each call builds its own single-thread executor, so initialization runs off the
-            // caller's thread and start returns before it completes.
+            // caller's thread and start returns before it completes; the executor is shut down
+            // once the task is handed over, so its thread ends with the task.
             ExecutorService executorService = Executors.newSingleThreadExecutor();
             executorService.execute(new DeviceInitTasks.InitTask(context, null));
+            executorService.shutdown();
         } catch (Exception e) {
             // Only failures creating or submitting the task land here; exceptions thrown inside
             // InitTask occur on the worker thread and never reach this catch.
@@ -68,6 +70,7 @@ public class DeviceInfoHelper {
         try {
             ExecutorService executorService = Executors.newSingleThreadExecutor();
             executorService.execute(new DeviceInitTasks.InitTask(context, config));
+            executorService.shutdown();
         } catch (Exception e) {
             Log.i("ric", "init error : " + e.getMessage());
         }

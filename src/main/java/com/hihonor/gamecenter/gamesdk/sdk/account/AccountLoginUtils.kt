@@ -63,9 +63,9 @@ class AccountLoginUtils {
         accountInfoListener: AccountInfoListener,
         exception: Exception?
     ) {
-        val apiException = exception as ApiException
+        val apiException = exception as? ApiException
         // 55: the user has not authorized the app yet, so ask for authorization
-        if (apiException.statusCode == 55) {
+        if (apiException?.statusCode == 55) {
             SDKLog.d(tag, "no authorization , go")
             authorize(appId, object : AuthorizeListener {
                 override fun onSuccess(openId: String, authorizationCode: String) {
@@ -88,9 +88,10 @@ class AccountLoginUtils {
                 }
             })
         } else {
-            // Any status other than 55 ends the flow with no retry or prompt.
+            // Any status other than 55, or a failure that is no ApiException, ends the flow with no
+            // retry or prompt.
             val errorMessage =
-                "SilentSignIn failed. account error code:${apiException.statusCode},message:${apiException.message}"
+                "SilentSignIn failed. account error code:${apiException?.statusCode},message:${exception?.message}"
             SDKLog.e(tag, errorMessage)
             accountInfoListener.onError(
                 ErrorCode.SIGN_IN_AUTH.code,

@@ -94,9 +94,12 @@ public class LoginHelperTest {
         HonorIdSignInManager.failStatus = 3;
         helper.login("app1", listener);
         helper.login("", listener);
+        HonorIdSignInManager.failure = new IllegalStateException("service gone");
+        helper.login("app1", listener);
         assertEquals(List.of(
                 "error " + ErrorCode.SIGN_IN_AUTH.getCode() + " SilentSignIn failed. account error code:3,message:sign in failed",
-                "error " + ErrorCode.SIGN_IN_AUTH.getCode() + " appid empty"), heard);
+                "error " + ErrorCode.SIGN_IN_AUTH.getCode() + " appid empty",
+                "error " + ErrorCode.SIGN_IN_AUTH.getCode() + " SilentSignIn failed. account error code:null,message:service gone"), heard);
         assertFalse("no screen", shadowOf(game).getNextStartedActivity() != null);
     }
 

@@ -25,8 +25,9 @@ public final class NetworkIntercept extends Interceptor {
     private final Session session;
 
     /**
-     * available makes notifyAvailable run at most once per offline run. connected is set only by
-     * the receiver and read by the dialog to decide whether to report NO_NETWORK_FAILED.
+     * available makes notifyAvailable run at most once per offline run. connected is set by the
+     * receiver, cleared at the start of each offline run, and read by the dialog to decide whether
+     * to report NO_NETWORK_FAILED.
      */
     private boolean available;
     private boolean connected;
@@ -46,6 +47,7 @@ public final class NetworkIntercept extends Interceptor {
         if (!isAvailable) {
             // Reset so that a broadcast arriving after this point can complete this run.
             available = false;
+            connected = false;
             receiver = new NetworkReceiver(callback);
             session.registerReceiver(receiver);
             // The receiver is registered before the dialog is posted, so connectivity that returns
