@@ -41,7 +41,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** A5 to A13: the game screen's back key, foreground, billing, sign-in, reports, meta-data, lifecycle and ad calls. */
+/** The game screen's back key, foreground, billing, sign-in, reports, meta-data, lifecycle and ad calls. */
 @RunWith(RobolectricTestRunner.class)
 public class GameCallsTest {
     @After

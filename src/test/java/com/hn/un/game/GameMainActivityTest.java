@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** A2: the game screen's start. */
+/** The game screen's start. */
 @RunWith(RobolectricTestRunner.class)
 public class GameMainActivityTest {
     @Test

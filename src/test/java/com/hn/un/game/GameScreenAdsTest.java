@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.List;
 
-/** A3, A4: the game page's screen events and reward requests, through its bridge. */
+/** The game page's screen events and reward requests, through its bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenAdsTest {
     private static void screen(GameMainActivity activity, String uiName, boolean isOpen) {

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A1 and A13's splash calls: the launcher screen, its splash ad, then the game screen. */
+/** The launcher screen, its splash ad, then the game screen; and the splash manager's own calls. */
 @RunWith(RobolectricTestRunner.class)
 public class GameSplashActivityTest {
     @Test

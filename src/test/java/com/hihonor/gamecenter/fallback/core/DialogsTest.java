@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** F7 to F9: the privacy agreement, privacy update and real-name dialogs, opened from their builders. */
+/** The privacy agreement, privacy update and real-name dialogs, opened from their builders. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
     private final List<String> heard = new ArrayList<>();

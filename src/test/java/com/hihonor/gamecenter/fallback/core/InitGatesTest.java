@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** F4 to F6: the init gates for network, privacy and real name. */
+/** The init gates for network, privacy and real name. */
 @RunWith(RobolectricTestRunner.class)
 public class InitGatesTest {
     static final String VALID_ID = "11010519491231002X";

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-/** F10 to F13: heartbeat, analytics, the user game info report and the VIP level resources. */
+/** Heartbeat, analytics, the user game info report and the VIP level resources. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportingTest {
     private Context context;

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** F1 to F3: sessions, the header copied into the session, and the pay-finish notice. */
+/** Sessions, the header copied into the session, and the pay-finish notice. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionRequestTest {
     private Context context;

@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.List;
 
-/** G4 and G5: the countdown and keep-alive download, through the game-center service stand-in. */
+/** The countdown and keep-alive download, through the game-center service stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CountDownAndKeepAliveTest {
     private final KeepAliveHelper keep = KeepAliveHelper.instance;

@@ -21,7 +21,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-/** D1: device info init off the caller's thread, then encrypted device info. */
+/** Device info init off the caller's thread, then encrypted device info. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoHelperTest {
     private static String encryptedWhenReady(Context context, String brand) throws InterruptedException {

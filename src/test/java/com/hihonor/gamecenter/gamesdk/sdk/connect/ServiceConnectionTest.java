@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** G2 and G1: the connection to the game-center service, and the preferences it reads and writes by message. */
+/** The connection to the game-center service, and the preferences it reads and writes by message. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceConnectionTest {
     private final List<String> heard = new ArrayList<>();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** G3: login and logout through the account service stand-in and its authorization screen. */
+/** Login and logout through the account service stand-in and its authorization screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginHelperTest {
     private final List<String> heard = new ArrayList<>();
