@@ -48,7 +48,7 @@ public final class HeartBeat {
             session.getReporter().reportHeartBeatStart();
         }
 
-        session.getPlayApi().heartBeat(new CommonDataReq(null, 1, null), (NetCallback<CommonDataBean>) new NetCallback<CommonDataBean>() {
+        session.getPlayApi().heartBeat(new CommonDataReq(null, 1, null), new NetCallback<CommonDataBean>() {
             @Override
             public void onSuccess(CommonDataBean t) {
                 Intrinsics.checkNotNullParameter(t, "t");
@@ -73,7 +73,7 @@ public final class HeartBeat {
                         // Reads the first-login-out flag, defaulting to true when it is unset.
                         // LoginFirstOutCallback clears the flag, so the login dialog opens only on
                         // the first such failure.
-                        session.getSpHelper().get("sp_key_account_first_login_out", (Object) true, new LoginFirstOutCallback(HeartBeat.this, session, listener));
+                        session.getSpHelper().get("sp_key_account_first_login_out", true, new LoginFirstOutCallback(HeartBeat.this, session, listener));
                         break;
                     default:
                         session.getReporter().reportRequestFail(String.valueOf(errorCode), "/game/union/play/v1/heartbeat", errorMsg);
@@ -91,7 +91,7 @@ public final class HeartBeat {
         Intrinsics.checkNotNullParameter(session, "session");
         Intrinsics.checkNotNullParameter(listener, "listener");
 
-        session.getPlayApi().invalid(new CommonDataReq(null, 1, null), (NetCallback<CommonDataBean>) new NetCallback<CommonDataBean>() {
+        session.getPlayApi().invalid(new CommonDataReq(null, 1, null), new NetCallback<CommonDataBean>() {
             @Override
             public void onSuccess(CommonDataBean t) {
                 Intrinsics.checkNotNullParameter(t, "t");
@@ -111,6 +111,28 @@ public final class HeartBeat {
 
     private void observeLogin(Session session, ResultListener listener) {
         // This HeartBeat, the session and the listener are handed to the dialog's callback.
-        session.getDialogManager().showLoginDialog(new HeartBeat$LoginStateCallback(session, listener, HeartBeat.this));
+        session.getDialogManager().showLoginDialog(new LoginStateCallback(session, listener, this));
+    }
+
+    /** The login dialog's answer to a lost login: logged in again, the heartbeat is sent again; else it failed. */
+    private static final class LoginStateCallback implements com.hihonor.gamecenter.fallback.core.dialog.LoginStateCallback {
+        private final Session session;
+        private final ResultListener listener;
+        private final HeartBeat heartBeat;
+
+        LoginStateCallback(Session session, ResultListener listener, HeartBeat heartBeat) {
+            this.session = session;
+            this.listener = listener;
+            this.heartBeat = heartBeat;
+        }
+
+        @Override
+        public void onLoginState(boolean loggedIn) {
+            if (loggedIn) {
+                heartBeat.sendHeartBeat(session, listener);
+            } else {
+                listener.onResult(false);
+            }
+        }
     }
 }
