@@ -121,8 +121,8 @@ public class Entry extends BaseEntry {
     }
 
     public Entry() {
-        sdkNm = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
-        sdkVer = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
+        sdkNm = StringDecoder.decode(new byte[]{}, new byte[]{});
+        sdkVer = StringDecoder.decode(new byte[]{}, new byte[]{});
         sdkPermission = SdkConfig.permissions;
     }
 

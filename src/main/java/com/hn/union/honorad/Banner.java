@@ -45,8 +45,8 @@ public class Banner extends HonorAdProvider {
 
     static {
         NativeRegistrar.register(6);
-        bannerTag = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
-        bannerName = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
+        bannerTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+        bannerName = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public native ViewGroup.LayoutParams O000O0O00OO0O0OOO0O(ViewGroup container, JSONObject extra);

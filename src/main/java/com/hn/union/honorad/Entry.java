@@ -28,17 +28,17 @@ public class Entry extends BaseEntry {
 
     static {
         NativeRegistrar.register(16);
-        KEY_PRIMARY = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
-        KEY_SECONDARY = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
-        KEY_TERTIARY = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
-        KEY_QUATERNARY = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
-        KEY_QUINARY = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
+        KEY_PRIMARY = StringDecoder.decode(new byte[]{}, new byte[]{});
+        KEY_SECONDARY = StringDecoder.decode(new byte[]{}, new byte[]{});
+        KEY_TERTIARY = StringDecoder.decode(new byte[]{}, new byte[]{});
+        KEY_QUATERNARY = StringDecoder.decode(new byte[]{}, new byte[]{});
+        KEY_QUINARY = StringDecoder.decode(new byte[]{}, new byte[]{});
         isInitialized = false;
     }
 
     public Entry() {
-        sdkNm = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
-        sdkVer = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
+        sdkNm = StringDecoder.decode(new byte[]{}, new byte[]{});
+        sdkVer = StringDecoder.decode(new byte[]{}, new byte[]{});
         sdkPermission = AdStrings.noValues;
     }
 

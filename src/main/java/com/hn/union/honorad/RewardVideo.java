@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class RewardVideo extends HonorAdProvider {
     public RewardExpressAd rewardAd;
-    public String slotId = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
+    public String slotId = StringDecoder.decode(new byte[]{}, new byte[]{});
     public double timeoutMs2 = 1000.0;
     public boolean rewarded;
 

@@ -25,35 +25,35 @@ public class AdStrings {
 
     static {
         QarMod.int_(24);
-        text01 = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{},
+        text01 = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        text02 = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
-        text03 = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{},
+        text02 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        text03 = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        text04 = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{},
+        text04 = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        text05 = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{},
+        text05 = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        text06 = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
-        text07 = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{},
+        text06 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        text07 = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        text08 = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{},
+        text08 = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        text09 = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{},
+        text09 = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        text10 = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{},
+        text10 = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        text11 = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{},
+        text11 = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        text12 = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{},
+        text12 = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        text13 = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{},
+        text13 = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        text14 = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
-        text15 = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
-        text16 = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{},
+        text14 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        text15 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        text16 = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        text17 = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
+        text17 = StringDecoder.decode(new byte[]{}, new byte[]{});
         noValues = new String[0];
     }
 

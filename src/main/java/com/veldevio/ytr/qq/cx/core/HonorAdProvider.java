@@ -30,15 +30,15 @@ public class HonorAdProvider implements IHNAd {
     public JSONObject extras;
     public IHNAd self = this;
     public String adTag = "";
-    public String scenario = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
+    public String scenario = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static final long timeoutMs = 1000L;
     public static ConcurrentHashMap<String, Long> lastLoadTimes;
 
     static {
         QarMod.int_(70);
-        keyName = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
-        cacheKey = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
+        keyName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         lastLoadTimes = new ConcurrentHashMap<>();
     }
 

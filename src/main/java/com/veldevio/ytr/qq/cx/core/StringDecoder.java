@@ -16,7 +16,7 @@ public final class StringDecoder {
     }
 
     // The hidden bytes are not decoded: every value is the empty string.
-    public static String O000O0O00OO0O0OOO0O(byte[] encrypted, byte[] mask) {
+    public static String decode(byte[] encrypted, byte[] mask) {
         return "";
     }
 }

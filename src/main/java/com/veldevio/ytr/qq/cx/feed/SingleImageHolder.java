@@ -13,7 +13,7 @@ public class SingleImageHolder extends AdViewHolderBase {
 
     static {
         QarMod.int_(17);
-        TEXT = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{},
+        TEXT = StringDecoder.decode(new byte[]{},
                 new byte[]{});
     }
 

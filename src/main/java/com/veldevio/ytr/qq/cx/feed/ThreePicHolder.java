@@ -14,7 +14,7 @@ public class ThreePicHolder extends AdViewHolderBase {
 
     static {
         QarMod.int_(11);
-        TEXT = StringDecoder.O000O0O00OO0O0OOO0O(new byte[]{}, new byte[]{});
+        TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public LinearLayout threePicLayout;
