@@ -70,7 +70,7 @@ public class Banner extends HonorAdProvider {
         load(activity, container, posId, extra, listener);
     }
 
-    public final void O000O0O00OO0OO0OOO0() {
+    public final void request() {
         loaded = false;
         AdLoader.loadBanner(posId, loadListener);
     }
@@ -98,6 +98,6 @@ public class Banner extends HonorAdProvider {
     }
 
     public static void loadAd(Banner banner) {
-        banner.O000O0O00OO0OO0OOO0();
+        banner.request();
     }
 }

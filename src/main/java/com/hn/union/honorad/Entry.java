@@ -124,12 +124,12 @@ public class Entry extends BaseEntry {
         return entry.mContext;
     }
 
-    public final void O000O0O00OO0O0OOO0O(Context context) {
-        HnAds.init(context, O000O0O00OO0O0OOO0O());
+    public final void initAdSdk(Context context) {
+        HnAds.init(context, buildAdConfig());
         isInitialized = true;
     }
 
-    public static HnAdConfig O000O0O00OO0O0OOO0O() {
+    public static HnAdConfig buildAdConfig() {
         return new HnAdConfig(appId, sdkChannel);
     }
 }

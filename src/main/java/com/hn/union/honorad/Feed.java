@@ -52,7 +52,7 @@ public class Feed extends HonorAdProvider {
     }
 
     // Puts the feed ad in the slot's container.
-    public final void O000O0O00OO0O0OOO0O(PictureTextExpressAd ad) {
+    public final void render(PictureTextExpressAd ad) {
         ad.setAdListener(new FeedAdListener(this));
         container3.removeAllViews();
         container3.addView(ad.getExpressAdView(activity));
@@ -100,8 +100,8 @@ public class Feed extends HonorAdProvider {
         }
 
         @Override
-        public void onFailed(String s, String s1) {
-            listener.onAdFailed(new HNAdError(s, s1));
+        public void onFailed(String errorCode, String errorMsg) {
+            listener.onAdFailed(new HNAdError(errorCode, errorMsg));
         }
     };
 
@@ -113,7 +113,7 @@ public class Feed extends HonorAdProvider {
     }
 
     public static void renderAd(Feed feed, PictureTextExpressAd ad) {
-        feed.O000O0O00OO0O0OOO0O(ad);
+        feed.render(ad);
     }
 
     public static ViewGroup getContainer(Feed feed) {

@@ -25,7 +25,7 @@ public class FullVideo extends HonorAdProvider {
 
     public final native void obtainAd();
 
-    public final void O000O0O00OO0OO0OO0O() {
+    public final void request() {
         loaded = false;
         AdLoader.loadInterstitial(posId, loadListener);
     }
@@ -68,7 +68,7 @@ public class FullVideo extends HonorAdProvider {
         }
     };
 
-    public final void O000O0O00OO0O0OOO0O(InterstitialExpressAd ad) {
+    public final void onLoaded(InterstitialExpressAd ad) {
         interstitialAd = ad;
         ad.setAdListener(new FullVideoAdListener(this));
         loaded = true;
@@ -80,11 +80,11 @@ public class FullVideo extends HonorAdProvider {
     }
 
     public static void setAd(FullVideo video, InterstitialExpressAd ad) {
-        video.O000O0O00OO0O0OOO0O(ad);
+        video.onLoaded(ad);
     }
 
     public static void loadAd(FullVideo video) {
-        video.O000O0O00OO0OO0OO0O();
+        video.request();
     }
 
     static {QarMod.int_(58);}

@@ -69,22 +69,22 @@ public class Interstitial extends HonorAdProvider {
         }
     };
 
-    public final void O000O0O00OO0O0OOO0O(InterstitialExpressAd ad) {
+    public final void onLoaded(InterstitialExpressAd ad) {
         interstitialAd = ad;
         ad.setAdListener(new InterstitialAdListener(this));
         loaded = true;
         listener.onAdReady();
     }
 
-    public final void O000O0O00OO0OO0OO0O() {
+    public final void request() {
         loaded = false;
         sharedLoadListener = loadListener;
-        O000O0O00OO0O0OOO0O(activity, posId, extras, loadListener);
+        loadInterstitial(activity, posId, extras, loadListener);
     }
 
     static public native  void showAd();
 
-    static public void O000O0O00OO0O0OOO0O(Activity activity, String posId, JSONObject jsonObject, InterstitialAdLoadListener listener) {
+    static public void loadInterstitial(Activity activity, String posId, JSONObject jsonObject, InterstitialAdLoadListener listener) {
         AdLoader.loadInterstitial(posId, listener);
     }
 
@@ -94,11 +94,11 @@ public class Interstitial extends HonorAdProvider {
     public static InterstitialAdLoadListener sharedLoadListener;
 
     public static void setAd(Interstitial interstitial, InterstitialExpressAd ad) {
-        interstitial.O000O0O00OO0O0OOO0O(ad);
+        interstitial.onLoaded(ad);
     }
 
     public static void requestAd(Interstitial interstitial) {
-        interstitial.O000O0O00OO0OO0OO0O();
+        interstitial.request();
     }
 
     public static InterstitialExpressAd getInterstitialAd(Interstitial interstitial) {

@@ -21,7 +21,7 @@ public class KeyControlListener implements IHNKeyControlResultListener {
     public void onSuccess(JSONObject jSONObject) {
         Entry.appId = jSONObject.optString(Entry.KEY_PRIMARY);
         Entry.sdkChannel = jSONObject.optString(Entry.KEY_SECONDARY);
-        outer.O000O0O00OO0O0OOO0O(Entry.getContext(outer));
+        outer.initAdSdk(Entry.getContext(outer));
     }
 
     // Without its keys the ad network stays uninitialised, and every ad request fails.

@@ -33,7 +33,7 @@ public class RewardVideo extends HonorAdProvider {
 
     public final native void O000O0O00OO0O0OOO0O(JSONObject params);
 
-    public final void O000O0O00OO0OO0OO0O() {
+    public final void request() {
         loaded = false;
         AdLoader.loadReward(posId, rewardLoadListener);
     }
@@ -87,7 +87,7 @@ public class RewardVideo extends HonorAdProvider {
     }
 
     public static void loadAd(RewardVideo video) {
-        video.O000O0O00OO0OO0OO0O();
+        video.request();
     }
 
     public static boolean isRewarded(RewardVideo video) {

@@ -64,11 +64,11 @@ public class HNAd {
 
     // 供 native 代码调用的访问方法
     static ViewGroup access$3600(HNAd ad, ViewGroup group, HNAdType type) {
-        return ad.O000O0O00OO0O0OOO0O(group, type);
+        return ad.createContainer(group, type);
     }
 
     static void access$3700(HNAd ad, Activity activity, ViewGroup group, IHNAdListener listener, HNAdType type) {
-        ad.O000O0O00OO0O0OOO0O(activity, group, listener, type);
+        ad.createAdCore(activity, group, listener, type);
     }
 
     static AdCore access$3800(HNAd ad) {
@@ -77,7 +77,7 @@ public class HNAd {
 
     // The slot's container: the given one, else for a banner or a feed a new one over the bottom or
     // the middle of the screen; the full-screen types need none.
-    private ViewGroup O000O0O00OO0O0OOO0O(ViewGroup container, HNAdType adType) {
+    private ViewGroup createContainer(ViewGroup container, HNAdType adType) {
         if (container != null || (adType != HNAdType.BANNER && adType != HNAdType.FEED)) {
             return container;
         }
@@ -89,7 +89,7 @@ public class HNAd {
         return slot;
     }
 
-    private void O000O0O00OO0O0OOO0O(Activity activity, ViewGroup container, IHNAdListener listener, HNAdType adType) {
+    private void createAdCore(Activity activity, ViewGroup container, IHNAdListener listener, HNAdType adType) {
         adCore = new AdCore(activity, access$3600(this, container, adType), listener, adType);
     }
 
