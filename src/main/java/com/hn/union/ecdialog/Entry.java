@@ -239,10 +239,10 @@ public class Entry extends BaseEntry {
     public native void onNewIntent(Activity activity, Intent intent);
 
     @Override
-    public native void onActivityResult(Activity activity, int i, int i2, Intent intent);
+    public native void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data);
 
     @Override
-    public native void onRequestPermissionsResult(Activity activity, int i, String[] strArr, int[] iArr);
+    public native void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults);
 
     @Override
     public native void onConfigurationChanged(Activity activity, Configuration configuration);

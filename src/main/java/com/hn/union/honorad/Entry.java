@@ -104,12 +104,12 @@ public class Entry extends BaseEntry {
     }
 
     @Override
-    public void onActivityResult(Activity activity, int i, int i2, Intent intent) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         Ut.logD("Entry onActivityResult");
     }
 
     @Override
-    public void onRequestPermissionsResult(Activity activity, int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
         Ut.logD("Entry onRequestPermissionsResult");
     }
 

@@ -22,7 +22,7 @@ public class Interstitial extends HonorAdProvider {
      *  在指定区域展示插屏广告
      */
     @Override
-    public void show(final Activity activity, final ViewGroup layout, final String s, final JSONObject jsonObject, final IHNAdListener iHNAdListener) {
+    public void show(final Activity activity, final ViewGroup container, final String posId, final JSONObject jsonObject, final IHNAdListener iHNAdListener) {
         listener = iHNAdListener;
         if (!loaded) {
             listener.onAdFailed(new HNAdError("not_ready", "interstitial not ready"));

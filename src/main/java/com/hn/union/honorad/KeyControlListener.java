@@ -18,15 +18,15 @@ public class KeyControlListener implements IHNKeyControlResultListener {
     }
 
     @Override
-    public void onSuccess(JSONObject jSONObject) {
-        Entry.appId = jSONObject.optString(Entry.KEY_PRIMARY);
-        Entry.sdkChannel = jSONObject.optString(Entry.KEY_SECONDARY);
+    public void onSuccess(JSONObject keys) {
+        Entry.appId = keys.optString(Entry.KEY_PRIMARY);
+        Entry.sdkChannel = keys.optString(Entry.KEY_SECONDARY);
         outer.initAdSdk(Entry.getContext(outer));
     }
 
     // Without its keys the ad network stays uninitialised, and every ad request fails.
     @Override
-    public void onFailure(String str) {
-        Ut.logD("Entry keys failed: " + str);
+    public void onFailure(String msg) {
+        Ut.logD("Entry keys failed: " + msg);
     }
 }

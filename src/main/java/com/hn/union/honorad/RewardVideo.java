@@ -24,8 +24,8 @@ public class RewardVideo extends HonorAdProvider {
     public boolean rewarded;
 
     @Override
-    public void load(final Activity activity, final ViewGroup args, final String type, final JSONObject params, final IHNAdListener adListener) {
-        keep(activity, args, type, params, adListener);
+    public void load(final Activity activity, final ViewGroup container, final String posId, final JSONObject params, final IHNAdListener adListener) {
+        keep(activity, container, posId, params, adListener);
         loadAd(this);
     }
 
@@ -39,7 +39,7 @@ public class RewardVideo extends HonorAdProvider {
     }
 
         @Override
-        public void show(final Activity activity, final ViewGroup container, final String type, final JSONObject params, final IHNAdListener adListener) {
+        public void show(final Activity activity, final ViewGroup container, final String posId, final JSONObject params, final IHNAdListener adListener) {
             listener = adListener;
             if (!loaded) {
                 listener.onAdFailed(new HNAdError("not_ready", "reward video not ready"));

@@ -39,9 +39,8 @@ public final class SessionKey {
 
     @Override
     public int hashCode() {
-        String str = this.name;
         // Example: name null, uid 1, pid 2 gives ((0 + 1) * 31) + 2 = 33.
-        int result = (str == null ? 0 : str.hashCode()) * 31;
+        int result = (name == null ? 0 : name.hashCode()) * 31;
         return ((result + this.uid) * 31) + this.pid;
     }
 }
