@@ -1,7 +1,6 @@
 package com.hihonor.gamecenter.fallback.core.dispatch;
 
 import com.hihonor.gamecenter.fallback.core.session.RequestWithSession;
-import com.hihonor.gamecenter.fallback.core.session.Session;
 import com.hihonor.gamecenter.gamesdk.common.framework.Response;
 
 import java.util.Objects;
@@ -33,26 +32,17 @@ public abstract class SessionRequestHandler implements RequestHandler {
         String extendedData = request.getMessage().getHeader().getString("extended_data", "");
         // These fields are overwritten on every request, even when the header lacks them and only
         // defaults are written.
-        Session session = request.getSession();
-        session.setOpenId(gameSdkOpenId);
-        Session session2 = request.getSession();
-        session2.setToken(gameSdkToken);
-        Session session3 = request.getSession();
-        session3.setUnionId(sdkReportDataUnionId);
-        Session session4 = request.getSession();
-        session4.setSdkVersionName(gameSdkVersionName);
-        Session session5 = request.getSession();
-        session5.setSdkVersionCode(gameSdkVersionCode);
-        Session session6 = request.getSession();
-        session6.setClientPackageName(clientPackageName);
-        Session session7 = request.getSession();
-        session7.setClientVersionName(clientVersionName);
-        Session session8 = request.getSession();
-        session8.setClientVersionCode(clientVersionCode);
-        Session session9 = request.getSession();
-        session9.setActivityWindowMode(activityWindowMode);
+        request.getSession().setOpenId(gameSdkOpenId);
+        request.getSession().setToken(gameSdkToken);
+        request.getSession().setUnionId(sdkReportDataUnionId);
+        request.getSession().setSdkVersionName(gameSdkVersionName);
+        request.getSession().setSdkVersionCode(gameSdkVersionCode);
+        request.getSession().setClientPackageName(clientPackageName);
+        request.getSession().setClientVersionName(clientVersionName);
+        request.getSession().setClientVersionCode(clientVersionCode);
+        request.getSession().setActivityWindowMode(activityWindowMode);
         // Init flags are only taken from the first init request
-        if (Objects.equals(request.getMessage().getApiName(), "server_init") && request.getSession().getInitState().getInitialized().get() != true) {
+        if (Objects.equals(request.getMessage().getApiName(), "server_init") && !request.getSession().getInitState().getInitialized().get()) {
             request.getSession().setWelcomeFinished(welcomeFinished);
             request.getSession().setFirstInit(isFirstInit);
             request.getSession().setNotifyFinished(hasNotifyFinished);
@@ -60,8 +50,7 @@ public abstract class SessionRequestHandler implements RequestHandler {
         }
         // Unlike the init flags, this is refreshed on every request.
         request.getSession().setUserClickInit(isQuickClicked);
-        Session session10 = request.getSession();
-        session10.setReportSessionId(sdkReportDataSessionId);
+        request.getSession().setReportSessionId(sdkReportDataSessionId);
         // This must follow the setters above so the reporter picks up the new session id, union id
         // and versions.
         request.getSession().getReporter().updateSessionInfo();

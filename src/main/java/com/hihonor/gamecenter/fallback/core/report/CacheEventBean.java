@@ -62,12 +62,7 @@ public final class CacheEventBean {
         // The map's hash depends on its entries. Changing the map after the bean is placed in a
         // hashed collection breaks lookups.
         int result = ((this.eventId.hashCode() * 31) + this.eventMap.hashCode()) * 31;
-        // Maps true to 1 and false to 0. The following check does not change the value.
-        int flag = this.alsoReportToMaintenance ? 1 : 0;
-        if (flag != 0) {
-            flag = 1;
-        }
-        return result + flag;
+        return result + (this.alsoReportToMaintenance ? 1 : 0);
     }
 
     @Override

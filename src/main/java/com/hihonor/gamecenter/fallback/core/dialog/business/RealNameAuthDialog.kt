@@ -476,8 +476,7 @@ class RealNameAuthDialog(
         override fun createDialog(): RealNameAuthDialog {
             // Throws if the builder was given no context.
             val context = getContext()!!
-            val session1 = getSession()
-            return RealNameAuthDialog(context, session1, submitCallback)
+            return RealNameAuthDialog(context, getSession(), submitCallback)
         }
     }
 }
