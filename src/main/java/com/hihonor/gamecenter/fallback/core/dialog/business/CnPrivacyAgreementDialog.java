@@ -1,13 +1,15 @@
 package com.hihonor.gamecenter.fallback.core.dialog.business;
 
 import android.content.Context;
-import android.content.res.Resources;
+import android.content.res.Configuration;
+import android.os.Build;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -132,73 +134,53 @@ public final class CnPrivacyAgreementDialog extends BaseDialog {
    private final void initView() {
       Window window = this.getWindow();
       if (window != null) {
-         Context context = this.getContext();
-         ResourceUtil util = ResourceUtil.INSTANCE;
-         Context resContext = this.getContext();
-         window.setBackgroundDrawable(context.getDrawable(util.getColorId(resContext, "game_sdk_transparent", R.color.game_sdk_transparent)));
+         window.setBackgroundDrawable(this.getContext().getDrawable(ResourceUtil.INSTANCE.getColorId(this.getContext(), "game_sdk_transparent", R.color.game_sdk_transparent)));
       }
 
       Window currentWindow = this.getWindow();
       if ((currentWindow != null ? currentWindow.getWindowManager() : null) != null) {
          // Portrait phones get a bottom sheet, landscape and large screens a centered dialog
-         if (this.getConfiguration().orientation != 2 && !DeviceUtils.INSTANCE.isLargeScreenDevice()) {
+         if (this.getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE && !DeviceUtils.INSTANCE.isLargeScreenDevice()) {
             this.isCenterLayout = false;
-            ResourceUtil portUtil = ResourceUtil.INSTANCE;
-            Context portContext = this.getContext();
-            this.setContentView(portUtil.getLayoutId(portContext, "gcjoint_sdk_dialog_privacy_sign_port", R.layout.gcjoint_sdk_dialog_privacy_sign_port));
+            this.setContentView(ResourceUtil.INSTANCE.getLayoutId(this.getContext(), "gcjoint_sdk_dialog_privacy_sign_port", R.layout.gcjoint_sdk_dialog_privacy_sign_port));
             Window portWindow = this.getWindow();
             if (portWindow != null) {
-               portWindow.setGravity(80);
+               portWindow.setGravity(Gravity.BOTTOM);
             }
          } else {
             this.isCenterLayout = true;
-            ResourceUtil landUtil = ResourceUtil.INSTANCE;
-            Context landContext = this.getContext();
-            this.setContentView(landUtil.getLayoutId(landContext, "gcjoint_sdk_dialog_privacy_sign_land", R.layout.gcjoint_sdk_dialog_privacy_sign_land));
+            this.setContentView(ResourceUtil.INSTANCE.getLayoutId(this.getContext(), "gcjoint_sdk_dialog_privacy_sign_land", R.layout.gcjoint_sdk_dialog_privacy_sign_land));
             Window landWindow = this.getWindow();
             if (landWindow != null) {
-               landWindow.setGravity(17);
+               landWindow.setGravity(Gravity.CENTER);
             }
          }
       }
 
       // Back and outside taps cannot close the dialog, so the user must use a button or a link.
       this.setCancelable(false);
-      ResourceUtil resourceUtil = ResourceUtil.INSTANCE;
-      Context viewContext = this.getContext();
-      this.mLayout = this.findViewById(resourceUtil.getIdId(viewContext, "ll_button_gradient_sign", R.id.ll_button_gradient_sign));
-      resourceUtil = ResourceUtil.INSTANCE;
-      viewContext = this.getContext();
-      this.scrollView = (MaxHeightScrollView)this.findViewById(resourceUtil.getIdId(viewContext, "scroll_view_sign", R.id.scroll_view_sign));
-      resourceUtil = ResourceUtil.INSTANCE;
-      viewContext = this.getContext();
-      this.hwdialogpattern_summary = (TextView)this.findViewById(resourceUtil.getIdId(viewContext, "hwdialogpattern_summary", R.id.hwdialogpattern_summary));
-      resourceUtil = ResourceUtil.INSTANCE;
-      viewContext = this.getContext();
-      this.btn_cancel = (ImageView)this.findViewById(resourceUtil.getIdId(viewContext, "btn_cancel", R.id.btn_cancel));
-      resourceUtil = ResourceUtil.INSTANCE;
-      viewContext = this.getContext();
-      this.btn_confirm = (TextView)this.findViewById(resourceUtil.getIdId(viewContext, "btn_confirm", R.id.btn_confirm));
-      resourceUtil = ResourceUtil.INSTANCE;
-      viewContext = this.getContext();
-      this.tv_sub_message = (TextView)this.findViewById(resourceUtil.getIdId(viewContext, "tv_sub_message", R.id.tv_sub_message));
+      this.mLayout = this.findViewById(ResourceUtil.INSTANCE.getIdId(this.getContext(), "ll_button_gradient_sign", R.id.ll_button_gradient_sign));
+      this.scrollView = this.findViewById(ResourceUtil.INSTANCE.getIdId(this.getContext(), "scroll_view_sign", R.id.scroll_view_sign));
+      this.hwdialogpattern_summary = this.findViewById(ResourceUtil.INSTANCE.getIdId(this.getContext(), "hwdialogpattern_summary", R.id.hwdialogpattern_summary));
+      this.btn_cancel = this.findViewById(ResourceUtil.INSTANCE.getIdId(this.getContext(), "btn_cancel", R.id.btn_cancel));
+      this.btn_confirm = this.findViewById(ResourceUtil.INSTANCE.getIdId(this.getContext(), "btn_confirm", R.id.btn_confirm));
+      this.tv_sub_message = this.findViewById(ResourceUtil.INSTANCE.getIdId(this.getContext(), "tv_sub_message", R.id.tv_sub_message));
       TextView btn_confirm = this.btn_confirm;
       if (btn_confirm != null) {
          btn_confirm.setText(this.getContext().getResources().getString(ResourceUtil.INSTANCE.getStringId(this.getContext(), "game_sdk_agree", R.string.game_sdk_agree)));
       }
 
       String summaryText = this.getContext().getResources().getString(ResourceUtil.INSTANCE.getStringId(this.getContext(), "game_sdk_china_game_full_service_tip", R.string.game_sdk_china_game_full_service_tip));
-      // Flag 0 is the legacy parsing mode, the same behaviour the one-argument call gives on older
-      // APIs.
-      if (android.os.Build.VERSION.SDK_INT >= 24) {
+      // The legacy parsing mode is the same behaviour the one-argument call gives on older APIs.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
          TextView hwdialogpattern_summary = this.hwdialogpattern_summary;
          if (hwdialogpattern_summary != null) {
-            hwdialogpattern_summary.setText((CharSequence)(new SpannableStringBuilder((CharSequence)(new SpannableString((CharSequence)Html.fromHtml(summaryText, 0))))));
+            hwdialogpattern_summary.setText(new SpannableStringBuilder(new SpannableString(Html.fromHtml(summaryText, Html.FROM_HTML_MODE_LEGACY))));
          }
       } else {
          TextView hwdialogpattern_summary = this.hwdialogpattern_summary;
          if (hwdialogpattern_summary != null) {
-            hwdialogpattern_summary.setText((CharSequence)(new SpannableStringBuilder((CharSequence)(new SpannableString((CharSequence)Html.fromHtml(summaryText))))));
+            hwdialogpattern_summary.setText(new SpannableStringBuilder(new SpannableString(Html.fromHtml(summaryText))));
          }
       }
 
@@ -228,10 +210,9 @@ public final class CnPrivacyAgreementDialog extends BaseDialog {
       MaxHeightScrollView scroll_view_sign = this.scrollView;
       if (scroll_view_sign != null) {
          scroll_view_sign.setMeasureMaxHeight(true);
-         MaxHeightScrollView signScrollView = scroll_view_sign;
          // The gradient bar is shown while scrolling and hidden when scrolling ends.
          // onScrollChanged shows it only at the top.
-         signScrollView.setOnScrollListener((MaxHeightScrollView.OnScrollListener)(new MaxHeightScrollView.OnScrollListener() {
+         scroll_view_sign.setOnScrollListener(new MaxHeightScrollView.OnScrollListener() {
 
             @Override
             public void onScrolled(int scrollY) {
@@ -247,15 +228,15 @@ public final class CnPrivacyAgreementDialog extends BaseDialog {
             public void onScrollChanged(boolean isTop) {
                CnPrivacyAgreementDialog.this.updateGradationView(isTop);
             }
-         }));
+         });
          // This depends on isCenterLayout from the layout branch above, so it must stay after it.
-         signScrollView.adjustMaxHeight(this.isCenterLayout, this.mOtherHeight);
+         scroll_view_sign.adjustMaxHeight(this.isCenterLayout, this.mOtherHeight);
       }
 
    }
 
    /**
-    * INVISIBLE (4) keeps the bar's space in the layout, so the buttons below do not shift when it
+    * INVISIBLE keeps the bar's space in the layout, so the buttons below do not shift when it
     * toggles.
     */
    private final void updateGradationView(boolean isVisible) {
@@ -267,7 +248,7 @@ public final class CnPrivacyAgreementDialog extends BaseDialog {
       } else {
          View layout = this.mLayout;
          if (layout != null) {
-            layout.setVisibility(4);
+            layout.setVisibility(View.INVISIBLE);
          }
       }
 
@@ -282,22 +263,20 @@ public final class CnPrivacyAgreementDialog extends BaseDialog {
       String agreementText = this.getContext().getResources().getString(ResourceUtil.INSTANCE.getStringId(this.getContext(), "game_sdk_china_game_full_service_agreement", R.string.game_sdk_china_game_full_service_agreement));
       String permissionText = this.getContext().getResources().getString(ResourceUtil.INSTANCE.getStringId(this.getContext(), "game_sdk_china_game_full_service_permission", R.string.game_sdk_china_game_full_service_permission));
       String privacyStatementText = this.getContext().getResources().getString(ResourceUtil.INSTANCE.getStringId(this.getContext(), "game_sdk_china_game_full_service_privacy", R.string.game_sdk_china_game_full_service_privacy));
-      Spanned message = android.os.Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(this.getContext().getResources().getString(ResourceUtil.INSTANCE.getStringId(this.getContext(), "game_sdk_china_service_privacy_agreement_new", R.string.game_sdk_china_service_privacy_agreement_new), agreementText, permissionText, privacyStatementText), 0) : Html.fromHtml(this.getContext().getResources().getString(ResourceUtil.INSTANCE.getStringId(this.getContext(), "game_sdk_china_service_privacy_agreement_new", R.string.game_sdk_china_service_privacy_agreement_new), agreementText, permissionText, privacyStatementText));
-      CharSequence messageText = (CharSequence)message;
+      Spanned message = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(this.getContext().getResources().getString(ResourceUtil.INSTANCE.getStringId(this.getContext(), "game_sdk_china_service_privacy_agreement_new", R.string.game_sdk_china_service_privacy_agreement_new), agreementText, permissionText, privacyStatementText), Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(this.getContext().getResources().getString(ResourceUtil.INSTANCE.getStringId(this.getContext(), "game_sdk_china_service_privacy_agreement_new", R.string.game_sdk_china_service_privacy_agreement_new), agreementText, permissionText, privacyStatementText));
       // The parsed message must contain each term verbatim. Otherwise indexOf returns -1 and
       // setSpan throws. Only the first match gets the span, so a term that also appears earlier in
       // the sentence would link the wrong text.
-      int indexOne = StringsKt.indexOf(messageText, agreementText, 0, false);
-      SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(message);
+      int indexOne = StringsKt.indexOf(message, agreementText, 0, false);
+      SpannableStringBuilder messageBuilder = new SpannableStringBuilder(message);
       ClickSpan typeOne = new ClickSpan((v) -> {
          this.jumpToWeb(this.mUserAgreementUrl, false);
       });
-      // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
-      spannableStringBuilder2.setSpan(typeOne, indexOne, agreementText.length() + indexOne, 33);
+      messageBuilder.setSpan(typeOne, indexOne, agreementText.length() + indexOne, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
       int agreementColor = this.getContext().getResources().getColor(ResourceUtil.INSTANCE.getColorId(this.getContext(), "game_sdk_color_dialog_btn_emphasize_enable", R.color.game_sdk_color_dialog_btn_emphasize_enable));
       ForegroundColorSpan spanGreen = new ForegroundColorSpan(agreementColor);
-      spannableStringBuilder2.setSpan(spanGreen, indexOne, agreementText.length() + indexOne, 33);
-      int indexTwo = StringsKt.indexOf((CharSequence)message, permissionText, 0, false);
+      messageBuilder.setSpan(spanGreen, indexOne, agreementText.length() + indexOne, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+      int indexTwo = StringsKt.indexOf(message, permissionText, 0, false);
       // The flag is set before the dialog manager closes this dialog, so switching to the
       // permission dialog does not report onAction(2).
       ClickSpan typeTwo = new ClickSpan((v) -> {
@@ -307,22 +286,22 @@ public final class CnPrivacyAgreementDialog extends BaseDialog {
             this.session.getDialogManager().showPermissionDialog();
          });
       });
-      spannableStringBuilder2.setSpan(typeTwo, indexTwo, permissionText.length() + indexTwo, 33);
+      messageBuilder.setSpan(typeTwo, indexTwo, permissionText.length() + indexTwo, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
       int permissionColor = this.getContext().getResources().getColor(ResourceUtil.INSTANCE.getColorId(this.getContext(), "game_sdk_color_dialog_btn_emphasize_enable", R.color.game_sdk_color_dialog_btn_emphasize_enable));
       spanGreen = new ForegroundColorSpan(permissionColor);
-      spannableStringBuilder2.setSpan(spanGreen, indexTwo, permissionText.length() + indexTwo, 33);
-      int indexThree = StringsKt.indexOf((CharSequence)message, privacyStatementText, 0, false);
+      messageBuilder.setSpan(spanGreen, indexTwo, permissionText.length() + indexTwo, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+      int indexThree = StringsKt.indexOf(message, privacyStatementText, 0, false);
       ClickSpan typeThree = new ClickSpan((v) -> {
          this.jumpToWeb(this.mPrivacyStatementUrl, true);
       });
-      spannableStringBuilder2.setSpan(typeThree, indexThree, privacyStatementText.length() + indexThree, 33);
+      messageBuilder.setSpan(typeThree, indexThree, privacyStatementText.length() + indexThree, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
       int privacyColor = this.getContext().getResources().getColor(ResourceUtil.INSTANCE.getColorId(this.getContext(), "game_sdk_color_dialog_btn_emphasize_enable", R.color.game_sdk_color_dialog_btn_emphasize_enable));
       spanGreen = new ForegroundColorSpan(privacyColor);
-      spannableStringBuilder2.setSpan(spanGreen, indexThree, privacyStatementText.length() + indexThree, 33);
-      spannableStringBuilder.append((CharSequence)spannableStringBuilder2);
+      messageBuilder.setSpan(spanGreen, indexThree, privacyStatementText.length() + indexThree, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+      spannableStringBuilder.append(messageBuilder);
       TextView tv_sub_message = this.tv_sub_message;
       if (tv_sub_message != null) {
-         tv_sub_message.setText((CharSequence)spannableStringBuilder);
+         tv_sub_message.setText(spannableStringBuilder);
       }
 
       tv_sub_message = this.tv_sub_message;
@@ -333,11 +312,8 @@ public final class CnPrivacyAgreementDialog extends BaseDialog {
 
       tv_sub_message = this.tv_sub_message;
       if (tv_sub_message != null) {
-         Resources resources = this.getContext().getResources();
-         ResourceUtil util = ResourceUtil.INSTANCE;
-         Context context = this.getContext();
          // A transparent highlight hides the tap highlight on the linked text.
-         tv_sub_message.setHighlightColor(resources.getColor(util.getColorId(context, "game_sdk_transparent", R.color.game_sdk_transparent)));
+         tv_sub_message.setHighlightColor(this.getContext().getResources().getColor(ResourceUtil.INSTANCE.getColorId(this.getContext(), "game_sdk_transparent", R.color.game_sdk_transparent)));
       }
 
    }
@@ -377,14 +353,11 @@ public final class CnPrivacyAgreementDialog extends BaseDialog {
 
       @Override
       public DialogView createDialog() {
-         return (DialogView)this.buildDialog();
+         return this.buildDialog();
       }
 
       public CnPrivacyAgreementDialog buildDialog() {
-         Context context = this.getContext();
-         Session session = this.getSession();
-         DialogListener listener = this.listener;
-         return new CnPrivacyAgreementDialog(context, session, listener);
+         return new CnPrivacyAgreementDialog(this.getContext(), this.getSession(), this.listener);
       }
    }
 }
