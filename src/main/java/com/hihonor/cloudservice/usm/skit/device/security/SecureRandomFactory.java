@@ -20,7 +20,7 @@ public final class SecureRandomFactory {
     public static SecureRandom getSecureRandom() {
         try {
             // getInstanceStrong is available from API 26; older versions use the default provider.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // API 26及以上使用最强随机数生成器
                 return SecureRandom.getInstanceStrong();
             }

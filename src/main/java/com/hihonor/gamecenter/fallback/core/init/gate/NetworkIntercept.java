@@ -68,8 +68,7 @@ public final class NetworkIntercept extends Interceptor {
 
                         // The error is reported only if no broadcast has seen the network. If one
                         // has, notifyAvailable has already completed the callback.
-                        boolean isConnected = connected;
-                        if (!isConnected) {
+                        if (!connected) {
                             session.getErrorHandler().handleError(ErrorCode.NO_NETWORK_FAILED.getCode(),
                                     ErrorCode.NO_NETWORK_FAILED.getMessage());
                         }
@@ -87,7 +86,7 @@ public final class NetworkIntercept extends Interceptor {
 
     private void openSettings() {
         Intent intent = new Intent("android.settings.SETTINGS");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             session.getNavigator().startActivity(intent);
         } catch (ActivityNotFoundException ignored) {
