@@ -63,11 +63,7 @@ public final class KeepAliveHelper {
             boolean value;
             if (bean != null) {
                 // core versions from this code on support keep download
-                if (bean.getVersionCode() >= 80016100) {
-                    value = true;
-                } else {
-                    value = false;
-                }
+                value = bean.getVersionCode() >= 80016100;
                 if (value) {
                     SdkBridge.INSTANCE.setKeepDownloadStatus("1");
                     KeepAliveHelper.instance.setState(4);
@@ -76,7 +72,7 @@ public final class KeepAliveHelper {
                 value = false;
             }
             SDKLog.INSTANCE.d("keepHelper", "keep download finish versionCode "
-                    + (bean != null ? Integer.valueOf(bean.getVersionCode()) : null)
+                    + (bean != null ? bean.getVersionCode() : null)
                     + " versionName " + (bean != null ? bean.getVersionName() : null)
                     + " isSupport " + value);
         }
@@ -100,11 +96,7 @@ public final class KeepAliveHelper {
             boolean value;
             if (bean != null) {
                 // core versions from this code on support keep download
-                if (bean.getVersionCode() >= 80016100) {
-                    value = true;
-                } else {
-                    value = false;
-                }
+                value = bean.getVersionCode() >= 80016100;
                 if (KeepAliveHelper.getDEFAULT_CONFIG().canExecute() && value) {
                     KeepAliveHelper.instance.setSupported(false);
                     KeepAliveHelper.startDownload(KeepAliveHelper.instance);
@@ -113,7 +105,7 @@ public final class KeepAliveHelper {
                 value = false;
             }
             SDKLog.INSTANCE.d("keepHelper", "keep download versionCode "
-                    + (bean != null ? Integer.valueOf(bean.getVersionCode()) : null)
+                    + (bean != null ? bean.getVersionCode() : null)
                     + " versionName " + (bean != null ? bean.getVersionName() : null)
                     + " isSupport " + value);
         }
