@@ -79,15 +79,15 @@ public class Splash extends HonorAdProvider {
      * 加载开屏广告
      *
      * @param activity          上下文
-     * @param callback          开屏广告容器
+     * @param container         开屏广告容器
      * @param posId             广告位ID
      * @param jsonObject          JSON 参数
-     * @param HNAdListener  广告监听器
+     * @param listener          广告监听器
      */
     @Override
-    public void load(Activity activity, ViewGroup callback, String posId, JSONObject jsonObject,
-                            IHNAdListener HNAdListener) {
-        keep(activity, callback, posId, jsonObject, HNAdListener);
+    public void load(Activity activity, ViewGroup container, String posId, JSONObject jsonObject,
+                            IHNAdListener listener) {
+        keep(activity, container, posId, jsonObject, listener);
         loaded = false;
         AdLoader.loadSplash(posId, loadListener);
     }
@@ -100,8 +100,8 @@ public class Splash extends HonorAdProvider {
      * 展示开屏广告: it shows as soon as it is loaded
      */
     @Override
-    public void show(Activity activity, ViewGroup viewGroup, String posId, JSONObject jsonObject, IHNAdListener HNAdListener) {
-        load(activity, viewGroup, posId, jsonObject, HNAdListener);
+    public void show(Activity activity, ViewGroup container, String posId, JSONObject jsonObject, IHNAdListener listener) {
+        load(activity, container, posId, jsonObject, listener);
     }
 
     // Shows the loaded splash in the container.

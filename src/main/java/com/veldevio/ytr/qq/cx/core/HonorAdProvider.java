@@ -60,10 +60,10 @@ public class HonorAdProvider implements IHNAd {
     }
 
     @Override
-    public native void load(Activity activity, ViewGroup bannerContainer, String posId, JSONObject extras, IHNAdListener listener);
+    public native void load(Activity activity, ViewGroup container, String posId, JSONObject extras, IHNAdListener listener);
 
     @Override
-    public native void show(Activity targetActivity, ViewGroup container, String posId, JSONObject extras, IHNAdListener listener);
+    public native void show(Activity activity, ViewGroup container, String posId, JSONObject extras, IHNAdListener listener);
 
     @Override
     public void entryAdScenario(String scenario) {
