@@ -28,7 +28,7 @@ public class Banner extends HonorAdProvider {
         }
         @Override
         public void onLoadSuccess(BannerExpressAd ad) {
-            setBannerAd(banner, ad);
+            banner.bannerAd = ad;
             banner.loaded = true;
             ad.setAdListener(new BannerAdListener(this));
             banner.obtainAd();
@@ -55,7 +55,7 @@ public class Banner extends HonorAdProvider {
     public void load(Activity activity, ViewGroup container, String posId, JSONObject extra, IHNAdListener listener) {
         keep(activity, container, posId, extra, listener);
         container2 = container;
-        loadAd(this);
+        request();
     }
 
     @Override

@@ -41,12 +41,12 @@ public class Feed extends HonorAdProvider {
     @Override
     public void load(final Activity activity, final ViewGroup container, final String posId, final JSONObject customSize, final IHNAdListener iHNAdListener) {
         keep(activity, container, posId, customSize, iHNAdListener);
-        setContainer(this, container);
+        container3 = container;
         obtainAd();
     }
 
     public final void obtainAd() {
-        setLoaded(this, false);
+        loaded2 = false;
         loaded = false;
         AdLoader.loadPictureText(posId, pictureLoadListener);
     }
@@ -93,9 +93,9 @@ public class Feed extends HonorAdProvider {
         @Override
         public void onAdLoaded(List<PictureTextExpressAd> list) {
             adList = list;
-            setLoaded(Feed.this, true);
+            loaded2 = true;
             loaded = true;
-            renderAd(Feed.this, list.get(0));
+            render(list.get(0));
             listener.onAdReady();
         }
 

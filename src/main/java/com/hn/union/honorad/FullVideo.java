@@ -20,7 +20,7 @@ public class FullVideo extends HonorAdProvider {
     @Override
     public void load(final Activity activity, final ViewGroup container, final String posId, final JSONObject customSize, final IHNAdListener iHNAdListener) {
         keep(activity, container, posId, customSize, iHNAdListener);
-        loadAd(this);
+        request();
     }
 
     public final native void obtainAd();
@@ -54,7 +54,7 @@ public class FullVideo extends HonorAdProvider {
          */
         @Override
         public void onAdLoaded(InterstitialExpressAd interstitialAd) {
-            setAd(FullVideo.this, interstitialAd);
+            onLoaded(interstitialAd);
         }
 
         /**

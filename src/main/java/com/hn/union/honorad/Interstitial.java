@@ -42,7 +42,7 @@ public class Interstitial extends HonorAdProvider {
         activity2 = activity;
         placementId = posId;
         adParams = jsonObject;
-        requestAd(this);
+        request();
     }
 
     public final InterstitialAdLoadListener loadListener = new InterstitialAdLoadListener() {
@@ -55,7 +55,7 @@ public class Interstitial extends HonorAdProvider {
          */
         @Override
         public void onAdLoaded(InterstitialExpressAd interstitialAd) {
-            setAd(Interstitial.this, interstitialAd);
+            onLoaded(interstitialAd);
         }
 
         /**

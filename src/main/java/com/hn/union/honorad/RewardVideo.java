@@ -26,7 +26,7 @@ public class RewardVideo extends HonorAdProvider {
     @Override
     public void load(final Activity activity, final ViewGroup container, final String posId, final JSONObject params, final IHNAdListener adListener) {
         keep(activity, container, posId, params, adListener);
-        loadAd(this);
+        request();
     }
 
     public final native void obtainAd();
@@ -60,7 +60,7 @@ public class RewardVideo extends HonorAdProvider {
          */
         @Override
         public void onLoadSuccess(RewardExpressAd rewardAd) {
-            setRewardAd(video, rewardAd);
+            video.rewardAd = rewardAd;
             rewardAd.setAdListener(new RewardAdListener(this, rewardAd));
             rewardAd.setRewardAdStatusListener(new RewardStatusListener(this));
             video.loaded = true;

@@ -53,7 +53,7 @@ public class HNAd {
 
             @Override
             public void run() {
-                access$3700(HNAd.this, activity, container, listener, adType);
+                createAdCore(activity, container, listener, adType);
             }
         });
     }
@@ -90,7 +90,7 @@ public class HNAd {
     }
 
     private void createAdCore(Activity activity, ViewGroup container, IHNAdListener listener, HNAdType adType) {
-        adCore = new AdCore(activity, access$3600(this, container, adType), listener, adType);
+        adCore = new AdCore(activity, createContainer(container, adType), listener, adType);
     }
 
     // Without a position from the union server, an ad's name is its position.

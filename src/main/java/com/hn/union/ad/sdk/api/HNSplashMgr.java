@@ -45,7 +45,7 @@ public class HNSplashMgr {
     }
 
     public void createSplash(ViewGroup container, IHNAdListener listener) {
-        splashAd = new HNSplashAd(access$3600(this), container, listener, this);
+        splashAd = new HNSplashAd(activity, container, listener, this);
     }
 
     public void createSplash(IHNAdListener listener) {
@@ -58,11 +58,11 @@ public class HNSplashMgr {
     }
 
     public void showSplash(final String adName, final String adPosId) {
-        access$3700(this).show(adName, adPosId);
+        splashAd.show(adName, adPosId);
     }
 
     public void entryAdScenario(String scenario) {
-        access$3700(this).getCore().entryAdScenario(scenario);
+        splashAd.getCore().entryAdScenario(scenario);
     }
 
     public String getSplashEntryClsNm() {
@@ -74,39 +74,39 @@ public class HNSplashMgr {
     }
 
     public void onNewIntent(Intent intent) {
-        access$3700(this).getCore().onNewIntent(intent);
+        splashAd.getCore().onNewIntent(intent);
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
-        access$3700(this).getCore().onConfigurationChanged(newConfig);
+        splashAd.getCore().onConfigurationChanged(newConfig);
     }
 
     public void onRestart() {
-        access$3700(this).getCore().onRestart();
+        splashAd.getCore().onRestart();
     }
 
     public void onDestroy() {
-        access$3700(this).getCore().onDestroy();
+        splashAd.getCore().onDestroy();
     }
 
     public void onSaveInstanceState(Bundle outState) {
-        access$3700(this).getCore().onSaveInstanceState(outState);
+        splashAd.getCore().onSaveInstanceState(outState);
     }
 
     public void onStart() {
-        access$3700(this).getCore().onStart();
+        splashAd.getCore().onStart();
     }
 
     public void onResume() {
-        access$3700(this).getCore().onResume();
+        splashAd.getCore().onResume();
     }
 
     public void onPause() {
-        access$3700(this).getCore().onPause();
+        splashAd.getCore().onPause();
     }
 
     public void onStop() {
-        access$3700(this).getCore().onStop();
+        splashAd.getCore().onStop();
     }
 
     public void onCreate(final Activity activity, final Bundle savedInstanceState) {
@@ -122,7 +122,7 @@ public class HNSplashMgr {
 
     // The back key does nothing while the splash is on screen.
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return keyCode == KeyEvent.KEYCODE_BACK && splashAd != null && !access$3700(this).isEnded();
+        return keyCode == KeyEvent.KEYCODE_BACK && splashAd != null && !splashAd.isEnded();
     }
 
 }
