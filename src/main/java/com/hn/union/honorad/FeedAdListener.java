@@ -9,8 +9,8 @@ import com.yyt.if_.do_.Eks.Fnni.MGzJrG.QarMod;
 public class FeedAdListener extends AdListener {
     public final Feed owner;
 
-    public FeedAdListener(Feed o) {
-        this.owner = o;
+    public FeedAdListener(Feed owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class FeedAdListener extends AdListener {
     // The ad network takes the closed feed ad out of its container.
     @Override
     public void onAdClosed() {
-        Feed.setLoaded(owner, false);
+        owner.loaded2 = false;
         owner.loaded = false;
         owner.listener.onAdDismissed();
     }
