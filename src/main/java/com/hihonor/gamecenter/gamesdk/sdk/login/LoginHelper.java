@@ -12,7 +12,7 @@ import com.hihonor.gamecenter.gamesdk.sdk.listener.AuthorizeListener;
 public final class LoginHelper {
     public static final Companion companion = new Companion();
     private static boolean loggedIn;
-    private AccountLoginUtils service = new AccountLoginUtils();
+    private final AccountLoginUtils service = new AccountLoginUtils();
 
     public static final void setLoggedIn(boolean value) {
         loggedIn = value;
@@ -28,18 +28,11 @@ public final class LoginHelper {
      * always reports type "2".
      */
     public final void login(String appid, AccountInfoListener accountInfoListener) {
-        AccountLoginUtils accountLoginUtils = this.service;
-        if (accountLoginUtils != null && accountLoginUtils.isLoggedIn()) {
-            AccountLoginUtils accountLoginUtils2 = this.service;
-            if (accountLoginUtils2 != null) {
-                accountLoginUtils2.silentSignIn(appid, new LoginListenerAdapter(accountInfoListener));
-            }
+        if (service.isLoggedIn()) {
+            service.silentSignIn(appid, new LoginListenerAdapter(accountInfoListener));
         } else {
             // Not signed in yet: request an authorization code instead
-            AccountLoginUtils accountLoginUtils2 = this.service;
-            if (accountLoginUtils2 != null) {
-                accountLoginUtils2.authorizeLogin(appid, new AuthCodeCallback(accountInfoListener));
-            }
+            service.authorizeLogin(appid, new AuthCodeCallback(accountInfoListener));
         }
     }
 
@@ -48,12 +41,8 @@ public final class LoginHelper {
      * change-account failure, and a null listener hears nothing.
      */
     public final void logout(String appId, AuthorizeListener authorizeListener) {
-        AccountLoginUtils accountLoginUtils = this.service;
-        if (accountLoginUtils != null && accountLoginUtils.isLoggedIn()) {
-            AccountLoginUtils accountLoginUtils2 = this.service;
-            if (accountLoginUtils2 != null) {
-                accountLoginUtils2.logout(appId, authorizeListener);
-            }
+        if (service.isLoggedIn()) {
+            service.logout(appId, authorizeListener);
         } else if (authorizeListener != null) {
             authorizeListener.onError(ApiException.SERVICE_ERROR_CHANGE_ACCOUNT_FAIL, "honor account logout");
         }
