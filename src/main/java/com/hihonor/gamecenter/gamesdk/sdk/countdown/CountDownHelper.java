@@ -35,9 +35,8 @@ public final class CountDownHelper {
     public final void start(long time) {
         SDKLog.INSTANCE.d(TAG, "countDownTime is time =" + time);
         // Cancels the previous timer so two countdowns never both report a finish.
-        CountDownTimer countDownTimer = timer;
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
+        if (timer != null) {
+            timer.cancel();
         }
         // The time is in seconds: 30 gives 30000 ms with a tick every 1000 ms.
         timer = new CountDownTimer().setMillisInFuture(1000 * time).setCountDownInterval(1000L)
