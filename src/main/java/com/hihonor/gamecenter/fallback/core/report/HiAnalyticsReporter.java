@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.hihonor.framework.network.grs.GrsBaseInfo;
 import com.hihonor.framework.network.grs.GrsClient;
-import com.hihonor.framework.network.grs.IQueryUrlCallBack;
 import com.hihonor.gamecenter.fallback.core.AppContextHolder;
 import com.hihonor.gamecenter.fallback.core.net.ServiceConfig;
 import com.hihonor.gamecenter.fallback.core.net.common.AppInfoUtils;
@@ -170,7 +169,7 @@ public final class HiAnalyticsReporter {
         grsBaseInfo.setSerCountry(serviceCountry);
         SDKLog.INSTANCE.d("FReporter", "country:" + serviceCountry);
         // GrsUrlCallback receives the answer and calls initHa.
-        new GrsClient(context, grsBaseInfo).ayncGetGrsUrl("com.hihonor.hianalytics", "ROOT", (IQueryUrlCallBack) new GrsUrlCallback(context, isAsync));
+        new GrsClient(context, grsBaseInfo).ayncGetGrsUrl("com.hihonor.hianalytics", "ROOT", new GrsUrlCallback(context, isAsync));
     }
 
     // Fills in defaults for the arguments whose bits are set in mask
