@@ -20,12 +20,6 @@ public abstract class BaseDialogBuilder {
         this(session, theme, session.getActivity() != null ? session.getActivity() : session.getContext());
     }
 
-    /** The form with defaults: bit 4 of {@code defaults} takes the default context. */
-    public BaseDialogBuilder(Session session, int theme, Context context, int defaults, Object unused) {
-        this(session, theme, (defaults & 4) != 0
-                ? (session.getActivity() != null ? session.getActivity() : session.getContext()) : context);
-    }
-
     public Session getSession() {
         return session;
     }

@@ -347,7 +347,7 @@ public final class CnPrivacyAgreementDialog extends BaseDialog {
       private final DialogListener listener;
 
       public DialogBuilder(Session session, DialogListener listener) {
-         super(session, 0, null, 4, null);
+         super(session, 0);
          this.listener = listener;
       }
 
