@@ -8,11 +8,6 @@ public final class CommonDataReq {
         this.data = data;
     }
 
-    /** The form with defaults: bit 1 of {@code defaults} takes the default (empty) data. */
-    public CommonDataReq(String data, int defaults, Object unused) {
-        this((defaults & 1) != 0 ? "" : data);
-    }
-
     public String getData() {
         return data;
     }

@@ -35,7 +35,7 @@ public final class PayFinishHandler extends BlockingRequestHandler {
                 request.getSession().getReporter().reportPayFinish(bean.getErrorCode(), bean.getPrice(), String.valueOf(bean.getPayOrderNo()), bean.getPayMoney(), bean.getPurchaseTime());
             }
         } else {
-            callback.onResponse(new Response(request, ApiException.Companion.generateApiException(ApiException.SERVICE_ERROR_PARSE_MESSAGE_BODY), new MessageStringBean("notice pay finish fail"), null, 8, null));
+            callback.onResponse(new Response(request, ApiException.Companion.generateApiException(ApiException.SERVICE_ERROR_PARSE_MESSAGE_BODY), new MessageStringBean("notice pay finish fail")));
         }
     }
 }

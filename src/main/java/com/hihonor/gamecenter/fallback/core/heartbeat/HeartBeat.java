@@ -48,7 +48,7 @@ public final class HeartBeat {
             session.getReporter().reportHeartBeatStart();
         }
 
-        session.getPlayApi().heartBeat(new CommonDataReq(null, 1, null), new NetCallback<CommonDataBean>() {
+        session.getPlayApi().heartBeat(new CommonDataReq(""), new NetCallback<CommonDataBean>() {
             @Override
             public void onSuccess(CommonDataBean t) {
                 Intrinsics.checkNotNullParameter(t, "t");
@@ -91,7 +91,7 @@ public final class HeartBeat {
         Intrinsics.checkNotNullParameter(session, "session");
         Intrinsics.checkNotNullParameter(listener, "listener");
 
-        session.getPlayApi().invalid(new CommonDataReq(null, 1, null), new NetCallback<CommonDataBean>() {
+        session.getPlayApi().invalid(new CommonDataReq(""), new NetCallback<CommonDataBean>() {
             @Override
             public void onSuccess(CommonDataBean t) {
                 Intrinsics.checkNotNullParameter(t, "t");

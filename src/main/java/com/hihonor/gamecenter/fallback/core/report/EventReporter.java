@@ -34,11 +34,4 @@ public final class EventReporter {
         map.put("agree_update", String.valueOf(agreedUpdate));
         HiAnalyticsReporter.INSTANCE.reportEvent(session.getContext(), EVENT_INIT_STEP, map, true, false);
     }
-
-    /** The form with defaults: bits 8, 16 and 32 of {@code defaults} take no requirement, code 0 and no message. */
-    public static void report(EventReporter reporter, String type, String step, long duration, String required,
-                              int code, String message, int defaults, Object unused) {
-        reporter.report(type, step, duration, (defaults & 8) != 0 ? null : required, (defaults & 16) != 0 ? 0 : code,
-                (defaults & 32) != 0 ? null : message);
-    }
 }

@@ -13,10 +13,6 @@ class Response(
 ) {
     constructor(request: Request, exception: ApiException, data: Parcelable?) : this(request, exception, data, null)
 
-    /** The form with defaults: bit 8 of [defaults] takes the default (none) for [extra]. */
-    constructor(request: Request, exception: ApiException, data: Parcelable?, extra: Bundle?, defaults: Int, unused: Any?) :
-            this(request, exception, data, if (defaults and 8 != 0) null else extra)
-
     val isSuccess: Boolean
         get() = exception.code == ApiException.SUCCESS
 

@@ -16,7 +16,7 @@ import com.hihonor.gamecenter.gcjointsdk.GetCoreVersionCallback;
  */
 public final class KeepAliveHelper {
     public static final KeepAliveHelper instance = new KeepAliveHelper();
-    private static final FrequencyCounter DEFAULT_CONFIG = new FrequencyCounter(0, 0, 0, 7, null);
+    private static final FrequencyCounter DEFAULT_CONFIG = new FrequencyCounter();
     private static int state = 1;
     private static boolean supported;
     private static final FrequencyCounter retryConfig = new FrequencyCounter(3000, 3, 3000);

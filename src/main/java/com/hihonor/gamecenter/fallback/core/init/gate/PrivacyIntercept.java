@@ -5,7 +5,6 @@ import android.os.SystemClock;
 import com.hihonor.gamecenter.fallback.core.init.intercept.Interceptor;
 import com.hihonor.gamecenter.fallback.core.callback.PrivacyDialogCallback;
 import com.hihonor.gamecenter.fallback.core.privacy.PrivacyUpdateCallback;
-import com.hihonor.gamecenter.fallback.core.report.EventReporter;
 import com.hihonor.gamecenter.fallback.core.session.Session;
 import com.hihonor.gamecenter.fallback.core.utils.ThreadUtils;
 import com.hihonor.gamecenter.gamesdk.common.framework.ErrorCode;
@@ -47,8 +46,7 @@ public final class PrivacyIntercept extends Interceptor {
                 }
                 long now = SystemClock.elapsedRealtime();
                 long duration = now - elapsedRealtime;
-                EventReporter.report(session.getEventReporter(), "2", "2", duration, null, 0,
-                        null, 56, null);
+                session.getEventReporter().report("2", "2", duration, null, 0, null);
             }
 
             @Override
@@ -62,8 +60,7 @@ public final class PrivacyIntercept extends Interceptor {
                 session.getPrivacyManager().finish();
                 long now = SystemClock.elapsedRealtime();
                 long duration = now - elapsedRealtime;
-                EventReporter.report(session.getEventReporter(), "2", "2", duration, null, 0,
-                        null, 56, null);
+                session.getEventReporter().report("2", "2", duration, null, 0, null);
             }
 
             @Override
@@ -88,7 +85,7 @@ public final class PrivacyIntercept extends Interceptor {
 
                             long now = SystemClock.elapsedRealtime();
                             long duration = now - elapsedRealtime;
-                            EventReporter.report(session.getEventReporter(), "2", "2", duration, null, 0, null, 56, null);
+                            session.getEventReporter().report("2", "2", duration, null, 0, null);
                         }
 
                         @Override
@@ -104,8 +101,8 @@ public final class PrivacyIntercept extends Interceptor {
                             session.getErrorHandler().handleError(ErrorCode.PROTOCOL_INIT_FAILED.getCode(), "queryOpenIdSign is onDisagree");
                             long now = SystemClock.elapsedRealtime();
                             long duration = now - elapsedRealtime;
-                            // This branch reports its error code and message directly, instead of
-                            // the static report with code 0 used on success.
+                            // This branch reports its error code and message, instead of the code 0
+                            // used on success.
                             session.getEventReporter().report("2", "2", duration, null, ErrorCode.PROTOCOL_INIT_FAILED.getCode(), "queryOpenIdSign is onDisagree");
                         }
 
@@ -121,7 +118,7 @@ public final class PrivacyIntercept extends Interceptor {
 
                             long now = SystemClock.elapsedRealtime();
                             long duration = now - elapsedRealtime;
-                            EventReporter.report(session.getEventReporter(), "2", "2", duration, null, 0, null, 56, null);
+                            session.getEventReporter().report("2", "2", duration, null, 0, null);
                         }
                     });
                 });

@@ -7,7 +7,6 @@ import com.hihonor.gamecenter.fallback.core.init.intercept.Interceptor;
 import com.hihonor.gamecenter.fallback.core.realname.RealNameCallback;
 import com.hihonor.gamecenter.fallback.core.realname.RealNameController;
 import com.hihonor.gamecenter.fallback.core.realname.RealNameDialogCallback;
-import com.hihonor.gamecenter.fallback.core.report.EventReporter;
 import com.hihonor.gamecenter.fallback.core.session.Session;
 import com.hihonor.gamecenter.fallback.core.utils.ThreadUtils;
 import com.hihonor.gamecenter.gamesdk.common.framework.ErrorCode;
@@ -70,9 +69,9 @@ public final class RealNameIntercept extends Interceptor {
                                 long duration = elapsedRealtime - startTime;
                                 // The fourth argument is "1" on the required path and "0" on the
                                 // not-required path.
-                                EventReporter.report(session.getEventReporter(), "2", "8",
+                                session.getEventReporter().report("2", "8",
                                         duration,
-                                        "1", 0, null, 48, null);
+                                        "1", 0, null);
                                 if (callback != null) {
                                     callback.onComplete();
                                 }
@@ -119,9 +118,9 @@ public final class RealNameIntercept extends Interceptor {
                 SDKLog.INSTANCE.i("sdkInit", "RNIntercept not required,success");
                 long now = SystemClock.elapsedRealtime();
                 long duration = now - startTime;
-                EventReporter.report(session.getEventReporter(), "2", "8",
+                session.getEventReporter().report("2", "8",
                         duration,
-                        "0", 0, null, 48, null);
+                        "0", 0, null);
                 // Completion happens only after the success event has been reported.
                 if (callback != null) {
                     callback.onComplete();

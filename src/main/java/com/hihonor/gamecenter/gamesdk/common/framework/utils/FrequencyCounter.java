@@ -25,10 +25,9 @@ public final class FrequencyCounter {
         this.window = window;
     }
 
-    /** The defaulted form: each bit of {@code defaults} (1, 2, 4) takes the default of interval, count, window. */
-    public FrequencyCounter(int interval, int count, int window, int defaults, Object unused) {
-        this((defaults & 1) != 0 ? DEFAULT_INTERVAL : interval, (defaults & 2) != 0 ? DEFAULT_COUNT : count,
-                (defaults & 4) != 0 ? DEFAULT_WINDOW : window);
+    /** No limit. */
+    public FrequencyCounter() {
+        this(DEFAULT_INTERVAL, DEFAULT_COUNT, DEFAULT_WINDOW);
     }
 
     /** Whether it may run now; a yes counts as a run. */
