@@ -33,11 +33,6 @@ public final class HeartBeat {
         }
     }
 
-    // Lets LoginFirstOutCallback start the login flow from outside this class.
-    public static final void access$observeLogin(HeartBeat heartBeat, Session session, ResultListener listener) {
-        heartBeat.observeLogin(session, listener);
-    }
-
     public final void sendHeartBeat(Session session, ResultListener listener) {
         Intrinsics.checkNotNullParameter(session, "session");
         Intrinsics.checkNotNullParameter(listener, "listener");
@@ -109,7 +104,8 @@ public final class HeartBeat {
         });
     }
 
-    private void observeLogin(Session session, ResultListener listener) {
+    // LoginFirstOutCallback starts the login flow through this.
+    void observeLogin(Session session, ResultListener listener) {
         // This HeartBeat, the session and the listener are handed to the dialog's callback.
         session.getDialogManager().showLoginDialog(new LoginStateCallback(session, listener, this));
     }

@@ -32,7 +32,7 @@ final class LoginFirstOutCallback extends Lambda implements Function1 {
 
     public final void invoke(boolean flag) {
         if (flag) {
-            HeartBeat.access$observeLogin(heartBeat, session, listener);
+            heartBeat.observeLogin(session, listener);
            // The flag is cleared only after the dialog is requested. Later 7001 and 7002 failures
            // then skip the dialog.
            session.getSpHelper().put("sp_key_account_first_login_out",false);
