@@ -30,13 +30,6 @@ public final class UserGameInfoReporter {
     }
 
     /**
-     * Lets the anonymous NetCallback reach the private callback field.
-     */
-    public static final ReportCallback callbackOf(UserGameInfoReporter reporter) {
-        return reporter.callback;
-    }
-
-    /**
      * Each call sends a new request, with the body rebuilt from userGameInfoPostBody. The error
      * code and message are forwarded unchanged.
      */
@@ -47,13 +40,13 @@ public final class UserGameInfoReporter {
                 // A null response throws here and never reaches the callback. A null message on
                 // failure does the same.
                 Intrinsics.checkNotNullParameter(t, "t");
-                UserGameInfoReporter.callbackOf(UserGameInfoReporter.this).onSuccess();
+                callback.onSuccess();
             }
 
             @Override
             public void onFail(int errorCode, String message) {
                 Intrinsics.checkNotNullParameter(message, "message");
-                UserGameInfoReporter.callbackOf(UserGameInfoReporter.this).onFailure(errorCode, message);
+                callback.onFailure(errorCode, message);
             }
         });
     }
